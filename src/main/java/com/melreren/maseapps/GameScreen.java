@@ -1,0 +1,363 @@
+package com.melreren.maseapps;
+
+import com.badlogic.gdx.physics.box2d.Body;
+
+import services.GameCallbacks;
+
+/**
+ * The single screen owns every game object. Most of them are created in initialize() after the
+ * splash, so they stay null until then.
+ */
+public class GameScreen extends k0.d_2 {
+    PlayerController ball;
+    PlayScreen physics;
+    ObstacleSpawner playfield;
+    Viewport viewport;
+    DistanceTracker combo;
+    boolean active;
+    q0.b_2 camera;
+    q0.b_2 hudCamera;
+    q0.b_2 uiCamera;
+    public p0.j_2 backgroundLayer;
+    public p0.j_2 foregroundLayer;
+    public p0.j_2 overlayLayer;
+    ButtonPanel objects;
+    public GameCallbacks platform;
+    int phase;
+    float slideOffset;
+    boolean slideActive;
+    Fonts fonts;
+    String lastMessage;
+    String infoText;
+    Stats background;
+    LevelLoader spawner;
+    SplashScreen introAnimation;
+    String statusText;
+    String displayName;
+    String tipText;
+    String hintText;
+    long frameDuration;
+    public w0.a_2<String> statKeys;
+    public w0.a_2<String> statValues;
+
+    // Screen dimensions
+    float screenHeight;
+    float screenWidth;
+    MenuScreen floater;
+    PauseMenu pauseMenu;
+    Hud hud;
+    Settings shakeTimer;
+
+    SoundAssets audio;
+    Spawner buttons;
+    SpriteAssets sprites;
+    AnimationAssets spare;
+    ScrollController difficulty;
+    PlayerStats stats;
+    EffectSprites hitboxes;
+
+    boolean loading = true; // Splash screen still showing
+    boolean videoButtonHidden = true; // Hides the watch-video button
+    public String username = "";
+    boolean needsUsername = false;
+
+    long lastFrameTime = System.currentTimeMillis();
+
+    // Constructor
+    public GameScreen(GameCallbacks cb) {
+        platform = cb;
+        // The callbacks receive this screen before any of the setup below runs.
+        cb.setGame(this);
+    }
+
+    /**
+     * Creates the splash screen shown while loading
+     */
+    public void createIntro() {
+        introAnimation = new SplashScreen(this);
+    }
+
+    @Override
+    public void c() {
+    }
+
+    /**
+     * Sets up the main elements of the game.
+     */
+    @Override
+    public void g() {
+        // Setup default screen size
+        screenHeight = 720;
+        screenWidth = 1280;
+
+        // Initialize render batches
+        camera = new q0.i_2();
+        hudCamera = new q0.i_2();
+        uiCamera = new q0.i_2();
+
+        // Setup background layers
+        backgroundLayer = new p0.j_2();
+        foregroundLayer = new p0.j_2();
+        overlayLayer = new p0.j_2();
+
+        // All three layers get the same 720 and 1280 values, so the halves used in h() come to 360
+        // and 640.
+        backgroundLayer.k = foregroundLayer.k = overlayLayer.k = screenHeight;
+        backgroundLayer.j = foregroundLayer.j = overlayLayer.j = screenWidth;
+
+        // Initial game state
+        active = false;
+        phase = 0;
+        // The top list starts 500 units aside. updateSlide() moves it only once slideActive is
+        // set.
+        slideOffset = 500;
+        slideActive = false;
+        lastMessage = "";
+        infoText = displayName = tipText = statusText = hintText = "";
+
+        // The splash is created last. initialize(), which builds Hud from the sizes above, waits
+        // until the splash has run its frames.
+        createIntro();
+    }
+
+    /**
+     * Renders the active screen
+     */
+    @Override
+    public void h() {
+        if (loading == false) {
+            if (active) {
+                // The background takes ball.x, and half height plus 7% of ball.y. For example,
+                // ball.y 100 gives 360 + 7 = 367.
+                backgroundLayer.a.j(ball.x,
+                        backgroundLayer.k * 0.5F + ball.y * 0.07F, 0.0F);
+                foregroundLayer.a.j(backgroundLayer.j * 0.5F,
+                        backgroundLayer.k * 0.5F, 0.0F);
+                physics.render();
+                backgroundLayer.c();
+                foregroundLayer.c();
+            } else {
+                overlayLayer.a.j(overlayLayer.j * 0.5F, overlayLayer.k * 0.5F,
+                        0.0F);
+                // The prompt opens once per request because the flag is cleared right after.
+                if (needsUsername) {
+                    askUsername();
+                    needsUsername = false;
+                }
+                floater.render();
+                overlayLayer.c();
+            }
+            buttons.update();
+            buttons.draw();
+            updateSlide();
+        } else {
+            // Render splash animation while loading
+            overlayLayer.a.j(overlayLayer.j * 0.5F, overlayLayer.k * 0.5F,
+                    0.0F);
+            introAnimation.draw();
+            overlayLayer.c();
+            // loading is cleared before initialize() is called, so later frames skip this branch
+            // and initialize() does not repeat.
+            if (introAnimation.frames >= 5) {
+                loading = false;
+                initialize();
+            }
+            introAnimation.frames++;
+        }
+
+        limitFrameRate(62); // Cap frame rate
+    }
+
+    /**
+     * Slide animation logic
+     */
+    public void updateSlide() {
+        // From 500 at 40 per frame the offset takes 13 frames, and the last step is clamped from
+        // -20 to 0.
+        if (slideActive && slideOffset > 0) {
+            slideOffset -= 40f;
+            if (slideOffset <= 0) {
+                slideOffset = 0;
+                slideActive = false;
+            }
+        }
+    }
+
+    /**
+     * Resets all objects to their default state.
+     */
+    public void resetGame() {
+        // Needs initialize() to have run, since every object touched here is null before it.
+        // Clearing finished lets Hud.render() run its game-over work again.
+        hud.finished = false;
+        playfield.obstacles.clear();
+        objects.topRects.clear();
+        objects.bottomRects.clear();
+        playfield.floorSpikes.clear();
+        playfield.upperBlocks.clear();
+        objects.midRects.clear();
+        objects.midAlphas.clear();
+        objects.bottomAlphas.clear();
+        objects.extraRects.clear();
+
+        playfield.elapsedTime = 0;
+        // offset restarts at 1.6. Hud.render() draws the menu only when it is 0.6 or below.
+        difficulty.stage = 5;
+        difficulty.timer = 0;
+        difficulty.offset = 1.6f;
+        physics.finished = false;
+        playfield.initialized = false;
+        spawner.index = 0;
+
+        // Reset player
+        ball.x = screenWidth / 2f - 25f;
+        ball.y = 100;
+        ball.frame = 0;
+        ball.offsetY = 0;
+        ball.dead = false;
+        ball.jumping = false;
+        ball.stunned = false;
+        physics.scoreCount = 0;
+        ball.velocityY = 0;
+        ball.jumpSpeed = 0;
+        ball.hitPending = false;
+        ball.inAir = false;
+        ball.landed = false;
+        physics.jumpReady = false;
+        physics.bounced = false;
+        physics.elapsed = 0;
+        physics.bounced = false;
+        physics.dying = false;
+
+        objects.ready = false;
+        combo.distance = 0;
+        combo.lastMark = 0f;
+        hud.fadingOut = false;
+        hud.menuShown = false;
+        hud.fadingOut = false;
+        hud.holding = false;
+        hud.holdFrames = 0;
+        hud.dropAlpha = 0;
+        hud.facebookAlpha = 0;
+        hud.storeAlpha = 0;
+        hud.playAlpha = 0;
+        hud.menuAlpha = 0;
+
+        physics.jumpHeld = false;
+        physics.ballSpawned = false;
+        physics.trailing = false;
+        physics.flashing = false;
+        sprites.newHighscoreRegion.w(0f);
+
+        // Clear projectiles and effects
+        playfield.projectiles.clear();
+        playfield.projectileScales.clear();
+        playfield.markers.clear();
+        playfield.heights.clear();
+        // Matches the 900 set in the Hud constructor. Hud.animate() lowers it by 60 per frame.
+        hud.shakeAmount = 900;
+
+        objects.index = 1;
+        hitboxes.hitEffect.M(-10000, 0);
+        hitboxes.hitEffect.J();
+        hitboxes.trailEffect.M(-10000, 0);
+        hitboxes.trailEffect.J();
+
+        // Clear physics world
+        w0.a_2<Body> bodies = new w0.a_2<Body>();
+        physics.world.E(bodies);
+        for (Body body : bodies) {
+            physics.world.B(body);
+        }
+
+        hud.musicVolume = 0;
+        hud.musicFadeDone = false;
+
+        // Handle music
+        audio.menuMusic.a();
+        audio.gameMusic.a();
+        // Game music restarts only when sound is not muted.
+        if (!audio.muted) {
+            audio.gameMusic.h(true);
+            audio.gameMusic.z(0.5f);
+            audio.gameMusic.r();
+        }
+
+        shakeTimer.paused = false;
+        shakeTimer.maxValue = 300;
+    }
+
+    /**
+     * Initializes core game components
+     */
+    public void initialize() {
+        physics = new PlayScreen(this);
+        playfield = new ObstacleSpawner(this);
+        ball = new PlayerController(this);
+        viewport = new Viewport(this);
+        sprites = new SpriteAssets();
+        hitboxes = new EffectSprites(this);
+        combo = new DistanceTracker(this);
+        objects = new ButtonPanel(this);
+        fonts = new Fonts();
+        difficulty = new ScrollController(this);
+        audio = new SoundAssets();
+        spare = new AnimationAssets();
+        background = new Stats(this);
+        hud = new Hud(this);
+        spawner = new LevelLoader(this);
+        floater = new MenuScreen(this);
+        pauseMenu = new PauseMenu(this);
+        buttons = new Spawner(this);
+
+        statKeys = new w0.a_2<String>();
+        statValues = new w0.a_2<String>();
+
+        stats = new PlayerStats(this);
+
+        // An empty username opens the prompt at once. The score submission sends this name.
+        if (username.length() > 0) {
+            needsUsername = false;
+        } else {
+            askUsername();
+        }
+
+        audio.menuMusic.h(true);
+        audio.menuMusic.z(0.5f);
+        audio.menuMusic.r();
+        shakeTimer = new Settings();
+
+        platform.refresh();
+    }
+
+    /**
+     * Prompts for user input
+     */
+    public void askUsername() {
+        UsernameInputListener listener = new UsernameInputListener(this);
+        k0.i_2.d.d(listener, "Enter a Username(required)", "",
+                "(needed for participating in the leaderboard)");
+    }
+
+    /**
+     * Restricts frame rate to the target
+     */
+    public void limitFrameRate(int targetFPS) {
+        // A target of zero or less turns the cap off.
+        if (targetFPS > 0) {
+            // This counts from the end of the previous call, so it covers the frame's work but not
+            // the earlier sleep.
+            frameDuration = System.currentTimeMillis() - lastFrameTime;
+            // Integer division: 1000 / 62 = 16 ms, so the cap is about 62.5 frames per second.
+            long desired = (long) (1000 / targetFPS);
+            if (frameDuration < desired) {
+                try {
+                    // An interrupt only cuts the sleep short, and the frame goes on.
+                    Thread.sleep(desired - frameDuration);
+                } catch (InterruptedException e) {
+                }
+            }
+            lastFrameTime = System.currentTimeMillis();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.melreren.maseapps;
+
+public class PauseMenu {
+    GameScreen owner;
+
+    boolean open;
+    float animation;
+
+    PauseMenu(GameScreen screen) {
+        this.owner = screen;
+        this.open = false;
+        this.animation = 0;
+    }
+
+    public void draw() {
+        owner.uiCamera.u();
+        owner.uiCamera.C(owner.overlayLayer.f);
+
+        owner.sprites.menuOverlay.u(0, 0);
+        owner.sprites.menuOverlay.i(owner.uiCamera, animation);
+
+        owner.uiCamera.y();
+    }
+
+    public void render() {
+        draw();
+        updateTransition();
+    }
+
+    /**
+     * animation is the overlay alpha. It grows by 0.05 per frame and reaches 1 in 20 frames, and
+     * opening the menu resets it to 0.
+     */
+    public void updateTransition() {
+        if (animation < 1) {
+            animation += 0.05f;
+            if (animation >= 1) {
+                animation = 1;
+            }
+        }
+    }
+}
