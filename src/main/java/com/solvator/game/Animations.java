@@ -3,31 +3,32 @@ package com.solvator.game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Animations {
     /*animations list*/
     public TextureAtlas heart_explode_atlas;
-    public Animation heart_explode_animation;
+    public Animation<TextureRegion> heart_explode_animation;
     public TextureAtlas energy_explode_atlas;
-    public Animation energy_explode_animation;
+    public Animation<TextureRegion> energy_explode_animation;
     public TextureAtlas star_explode_atlas;
-    public Animation star_explode_animation;
+    public Animation<TextureRegion> star_explode_animation;
     public TextureAtlas spikes_atlas;
-    public Animation spikes_animation;
+    public Animation<TextureRegion> spikes_animation;
     public TextureAtlas spikes_atlas_down;
-    public Animation spike_animation_down;
+    public Animation<TextureRegion> spike_animation_down;
     public TextureAtlas player_explode_atlas;
-    public Animation player_explode_animation;
+    public Animation<TextureRegion> player_explode_animation;
     public TextureAtlas player_explode_atlas_mp;
-    public Animation player_explode_animation_mp;
+    public Animation<TextureRegion> player_explode_animation_mp;
     public TextureAtlas platform_move_atlas;
-    public Animation platform_move_animation;
+    public Animation<TextureRegion> platform_move_animation;
     public TextureAtlas animation_active_symbol_atlas;
-    public Animation animation_active_symbol_animation;
+    public Animation<TextureRegion> animation_active_symbol_animation;
     public TextureAtlas bar_atlas;
-    public Animation bar_animation;
+    public Animation<TextureRegion> bar_animation;
     public TextureAtlas loading_atlas;
-    public Animation loading_animation;
+    public Animation<TextureRegion> loading_animation;
     Animations()
     {
         heart_explode_atlas = new TextureAtlas(Gdx.files.internal("animations/heart_hit.txt"));
