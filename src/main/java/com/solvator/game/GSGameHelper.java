@@ -123,8 +123,9 @@ public class GSGameHelper extends GameHelper implements RoomUpdateListener, Real
 	}
 
 	private void handleInvitationInboxResult(int response, Intent data) {
-		// A cancelled inbox changes no state.
+		// A cancelled inbox clears the loading screen, as the opponent picker's cancel does.
 		if (response != Activity.RESULT_OK) {
+			game.MULTIPLAYER.LOADING_ROOM = false;
 			return;
 		}
 		Invitation inv = data.getExtras().getParcelable("invitation");
