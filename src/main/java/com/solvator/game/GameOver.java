@@ -908,7 +908,7 @@ public class GameOver {
 
 
         //MULTIPLAYER ACHIEVEMENTS
-        if(game.MULTIPLAYER.MULTIPLAYER_GAME_WON){
+        if(game.MULTIPLAYER.MULTIPLAYER_GAME_ON && game.MULTIPLAYER.MULTIPLAYER_GAME_WON && !game.MULTIPLAYER.DRAW){
             game.GS.unlockAchievementGPGS("CgkI_vWHhuwYEAIQFA");
         }
 

@@ -101,6 +101,7 @@ public class GameOverTest {
         assertEquals(7, game.LEVEL_ENGINE.add_next_level_object);
         assertTrue(unlocked.containsAll(List.of("CgkI_vWHhuwYEAIQAg", "CgkI_vWHhuwYEAIQAw")));
         assertFalse(unlocked.contains("CgkI_vWHhuwYEAIQBA"));
+        assertFalse(unlocked.contains("CgkI_vWHhuwYEAIQFA")); // match won: not in a single game
         phone.frames(60);
         assertEquals(screens, screens(phone));
 
