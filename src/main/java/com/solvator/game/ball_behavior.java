@@ -105,6 +105,9 @@ public class ball_behavior {
         // Move the player forward across the tiles
         if (!STOP_SPEED)
         {
+            // In a match the ball waits until the countdown has reached 0, as the lights do.
+            if (game.MULTIPLAYER.MULTIPLAYER_GAME_ON && game.MULTIPLAYER.timer_count_down > 0)
+                return;
             // While SPAWN_ITEMS.HEART_ACTIVE is set by collect_heart, 0.5 is added per frame:
             // 6 + 0.5 = 6.5 with no extra speed or loop speed.
             if (!game.SPAWN_ITEMS.HEART_ACTIVE)

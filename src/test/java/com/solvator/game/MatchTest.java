@@ -94,6 +94,27 @@ public class MatchTest {
         assertFalse(game.MULTIPLAYER.DRAW);
         assertEquals(1, Gdx.app.getPreferences("row").getInteger("row"));
         assertTrue(screenNames(phone).contains("A player just won a multiplayer game"));
+        phone.activity().getAchievementsGPGS();
+        assertTrue(shadowOf(phone.activity()).getNextStartedActivityForResult().intent
+                .getStringArrayListExtra("unlocked").contains("CgkI_vWHhuwYEAIQFA")); // match won
+    }
+
+    // Job 17: the ball waits at its start for the opponent and the countdown, as the lights do
+    @Test
+    public void theBallStaysAtItsStartUntilTheCountdownHasEnded() {
+        Phone phone = GsOpponent.signedIn();
+        MelreRenMain game = phone.game();
+        GsOpponent opponent = quickMatch(phone);
+        float start = game.BALL_BEHAVIOR.ball_x;
+        phone.frames(60);
+        assertEquals(start, game.BALL_BEHAVIOR.ball_x, 0);
+        opponent.send(700, 150, 1, 0, 0, 0);
+        phone.frames(170);
+        assertTrue(game.MULTIPLAYER.timer_count_down > 0);
+        assertEquals(start, game.BALL_BEHAVIOR.ball_x, 0);
+        phone.frames(20);
+        assertEquals(0, game.MULTIPLAYER.timer_count_down);
+        assertTrue(game.BALL_BEHAVIOR.ball_x > start);
     }
 
     // Job 17: a dead player with more points spectates the opponent, who then outscores it
@@ -190,6 +211,19 @@ public class MatchTest {
         answer(phone, inbox, Activity.RESULT_OK, chosen(inbox));
         assertFalse(game.MULTIPLAYER.LOADING_ROOM);
         assertFalse(game.MULTIPLAYER.MULTIPLAYER_GAME_ON);
+    }
+
+    // Job 19: a cancelled inbox takes the loading screen down
+    @Test
+    public void aCancelledInboxLetsTheNextTapOnPlayStartAGame() {
+        Phone phone = GsOpponent.signedIn();
+        invited(phone);
+        phone.tap(640, 660);
+        assertTrue(phone.game().MULTIPLAYER.LOADING_ROOM);
+        answer(phone, screen(phone, GSGameHelper.RC_INVITATION_INBOX), Activity.RESULT_CANCELED, null);
+        phone.frames(160); // the menu's loading delay
+        phone.tap(PlayTest.PLAY_X, PlayTest.PLAY_Y);
+        assertTrue(phone.game().GAME_ON);
     }
 
     // Job 20
