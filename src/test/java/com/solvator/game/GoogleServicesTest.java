@@ -122,6 +122,31 @@ public class GoogleServicesTest {
         assertEquals(0, game.SLIDE_IN_TOPSCORE.slide_in, 0);
     }
 
+    // Job 16 at the start: a player who signed in is signed in again when the program starts next
+    @Test
+    public void aReturningPlayerIsSignedInAtStartAndTheMenuSlidesTheTopPlayersIn() {
+        Phone before = GsOpponent.signedIn();
+        String player = before.activity().get_username();
+        GsOpponent allTime = new GsOpponent(before), recent = new GsOpponent(before);
+        Games.Leaderboards.submitScore(allTime.getApiClient(), LEADERBOARD, 900);
+        ShadowSystemClock.advanceBy(Duration.ofDays(8));
+        Games.Leaderboards.submitScore(recent.getApiClient(), LEADERBOARD, 300);
+        Games.Leaderboards.submitScore(recent.getApiClient(), LEADERBOARD, 500);
+
+        Phone phone = Phone.start();
+        assertTrue(phone.activity().isSignedIn());
+        assertEquals(player, phone.activity().get_username());
+        MelreRenMain game = phone.game();
+        phone.frames(30);
+        assertEquals(allTime.name(), game.TOP_PLAYER_ID);
+        assertEquals("score: 900", game.TOP_PLAYER_RANK_AND_SCORE);
+        assertEquals(recent.name(), game.TOP_PLAYER_ID_WEEKLY);
+        assertEquals("score: 500", game.TOP_PLAYER_SCORE_WEEKLY);
+        assertEquals(recent.name(), game.TOP_PLAYER_ID_DAILY);
+        assertEquals("score: 500", game.TOP_PLAYER_SCORE_DAILY);
+        assertTrue(game.SLIDE_IN_TOPSCORE.SLIDE_IN_COMPLETE);
+    }
+
     // Job 21
     @Test
     public void theInterstitialLoadedAtStartIsShownOnceThenShowAdLoadsTheNext() {

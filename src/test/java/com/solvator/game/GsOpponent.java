@@ -1,5 +1,6 @@
 package com.solvator.game;
 
+import android.app.Activity;
 
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.multiplayer.Invitation;
@@ -17,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.robolectric.Robolectric;
+
 /** The other player of a match: a second client of the Play Games service, on another phone. */
 class GsOpponent extends GameHelper implements RoomUpdateListener, RoomStatusUpdateListener, RealTimeMessageReceivedListener {
     final Phone phone;
@@ -25,9 +28,9 @@ class GsOpponent extends GameHelper implements RoomUpdateListener, RoomStatusUpd
     /** The last six floats the device sent: x, y, connected, timer, dead, points. */
     float[] received;
 
-    /** Signs in a new player on the device's service. */
+    /** Signs in a new player on the device's service, from an activity of its own. */
     GsOpponent(Phone phone) {
-        super(phone.activity(), CLIENT_GAMES);
+        super(Robolectric.buildActivity(Activity.class).get(), CLIENT_GAMES);
         this.phone = phone;
         setup(null);
         beginUserInitiatedSignIn();

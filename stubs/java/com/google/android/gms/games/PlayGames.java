@@ -2,8 +2,9 @@
 // achievements, invitations and real-time rooms of every client of the running app, answers the
 // Games.* calls from them, and hands results and room events to the app on its main thread, as
 // Play Games does. Scores are timed by the device's elapsed-time clock, which outlives these
-// in-memory records. A client's player is given when the client first signs in: "player1",
-// "Player 1" for the first client of the app, "player2", "Player 2" for the next.
+// in-memory records. A client's player is given when the client first signs in: the known player
+// of its account name, or else a new one: "player1", "Player 1" for the first client of the app,
+// "player2", "Player 2" for the next.
 package com.google.android.gms.games;
 
 import android.content.Context;
@@ -78,8 +79,15 @@ final class PlayGames implements Leaderboards, Achievements, Players, Invitation
         }
         Account account = players.get(client);
         if (account == null) {
-            int n = players.size() + 1;
-            account = new Account("player" + n, "Player " + n);
+            for (Account known : players.values()) {
+                if (known.id.equals(client.getAccountName())) {
+                    account = known;
+                }
+            }
+            if (account == null) {
+                int n = players.size() + 1;
+                account = new Account("player" + n, "Player " + n);
+            }
             players.put(client, account);
         }
         return account;

@@ -1,12 +1,14 @@
 // Stand-in for the Play Games samples' sign-in helper (BaseGameUtils' GameHelper): signs the
 // player of its client in to the Play Games stand-in and out again, and tells its listener. A
 // sign-in completes on the main thread (there is no account screen to answer); a helper stopped
-// while signing in reports the sign-in failed; a player signed in when the activity stops is
-// signed in again when it starts.
+// while signing in reports the sign-in failed. The player who signed in is kept in the activity's
+// preferences until signing out, and signed in again whenever the activity starts, as Play Games
+// does for a returning player.
 package com.google.example.games.basegameutils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -23,14 +25,18 @@ public class GameHelper {
         void onSignInSucceeded();
     }
 
+    private static final String PLAYER = "signed_in_player";
+
     private final GoogleApiClient client;
+    private final SharedPreferences preferences;
     private final Handler main = new Handler(Looper.getMainLooper());
     private GameHelperListener listener;
     private Runnable signingIn;
-    private boolean debugLog, connectOnStart;
+    private boolean debugLog;
 
     public GameHelper(Activity activity, int clientsToUse) {
         client = new GoogleApiClient(activity);
+        preferences = activity.getPreferences(Activity.MODE_PRIVATE);
     }
 
     public void enableDebugLog(boolean enabled) {
@@ -61,7 +67,7 @@ public class GameHelper {
         signingIn = () -> {
             signingIn = null;
             client.connect();
-            connectOnStart = true;
+            preferences.edit().putString(PLAYER, Games.Players.getCurrentPlayer(client).getPlayerId()).apply();
             debug("signed in as " + Games.Players.getCurrentPlayer(client).getDisplayName());
             if (listener != null) {
                 listener.onSignInSucceeded();
@@ -72,14 +78,15 @@ public class GameHelper {
 
     public void signOut() {
         if (client.isConnected()) {
-            connectOnStart = false;
+            preferences.edit().remove(PLAYER).apply();
             client.disconnect();
             debug("signed out");
         }
     }
 
     public void onStart(Activity activity) {
-        if (connectOnStart) {
+        if (preferences.contains(PLAYER)) {
+            client.setAccountName(preferences.getString(PLAYER, null));
             beginUserInitiatedSignIn();
         }
     }
