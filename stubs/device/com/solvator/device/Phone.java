@@ -44,8 +44,16 @@ public class Phone {
     public static Phone start() {
         new SharedLibraryLoader().load("gdx");
         GdxNativesLoader.disableNativesLoading = true;
-        // The media player plays any of the game's sounds as a one-second track.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // The media player plays any of the game's sounds as a one-second track. At the end of a
+        // looping track Robolectric's media player schedules the next round twice: once as it
+        // restarts the track and once more after the end's events have run, so the rounds pending
+        // on the main looper would double every second. An event after the restart drops the
+        // first, and one round stays pending.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo track = new ShadowMediaPlayer.MediaInfo(1000, 0);
+            track.scheduleEventAtOffset(1000, (player, shadow) -> shadow.getHandler().removeMessages(1));
+            return track;
+        });
         Phone phone = new Phone(Robolectric.buildActivity(AndroidLauncher.class).setup().get());
         phone.frame();
         return phone;
