@@ -15,6 +15,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.Player;
 
 public class GameHelper {
     public static final int CLIENT_GAMES = 0x01;
@@ -67,8 +68,9 @@ public class GameHelper {
         signingIn = () -> {
             signingIn = null;
             client.connect();
-            preferences.edit().putString(PLAYER, Games.Players.getCurrentPlayer(client).getPlayerId()).apply();
-            debug("signed in as " + Games.Players.getCurrentPlayer(client).getDisplayName());
+            Player player = Games.Players.getCurrentPlayer(client);
+            preferences.edit().putString(PLAYER, player.getPlayerId()).apply();
+            debug("signed in as " + player.getDisplayName());
             if (listener != null) {
                 listener.onSignInSucceeded();
             }
