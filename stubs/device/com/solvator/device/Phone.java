@@ -1,6 +1,6 @@
 // Stand-in for the phone: loads libGDX's host libraries, starts AndroidLauncher under Robolectric,
 // plays the GL thread by calling AndroidGraphics' renderer callbacks once a frame on a 1280x720
-// surface, and hands taps to the game's view as MotionEvents.
+// surface, each frame 16 ms of the game's time, and hands taps to the game's view as MotionEvents.
 package com.solvator.device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +17,7 @@ import com.badlogic.gdx.utils.SharedLibraryLoader;
 import com.solvator.game.AndroidLauncher;
 import com.solvator.game.MelreRenMain;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -31,10 +32,17 @@ public class Phone {
     private final AndroidGraphics graphics;
     private final GL10 gl10 = Gl.gl10();
     private final GL20 gl20 = Gl.gl20();
+    private final Field lastFrameTime;
 
     private Phone(AndroidLauncher activity) {
         this.activity = activity;
         graphics = (AndroidGraphics) activity.getGraphics();
+        try {
+            lastFrameTime = AndroidGraphics.class.getDeclaredField("lastFrameTime");
+            lastFrameTime.setAccessible(true);
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
         graphics.setGL20(gl20);
         graphics.onSurfaceCreated(gl10, null);
         graphics.onSurfaceChanged(gl10, WIDTH, HEIGHT);
@@ -67,7 +75,10 @@ public class Phone {
         return (MelreRenMain) activity.getApplicationListener();
     }
 
-    /** One frame of the GL thread, then the UI thread's work of the same 16 ms. */
+    /**
+     * One frame of the GL thread, then the UI thread's work of the same 16 ms. The game's delta
+     * time is 16 ms too, however fast this machine computes the frame.
+     */
     public void frame() {
         Gdx.app = activity;
         Gdx.graphics = graphics;
@@ -76,6 +87,11 @@ public class Phone {
         Gdx.files = activity.getFiles();
         Gdx.net = activity.getNet();
         Gdx.gl = Gdx.gl20 = gl20;
+        try {
+            lastFrameTime.setLong(graphics, System.nanoTime() - Duration.ofMillis(16).toNanos());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
         graphics.onDrawFrame(gl10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }

@@ -180,10 +180,11 @@ public class PlayTest {
 
         float y = ball.ball_y;
         game.SPAWN_ITEMS.spawn_new_energy(ball.ball_x - 46, ball.ball_y - 120);
-        phone.frames(10);
+        phone.frame();
         assertEquals(0, game.SPAWN_ITEMS.energy_array.size);
-        assertTrue(ball.ball_y > y + 100);
         assertTrue(game.MAINGAME.EXPLODE_ANIMATION_ACTIVE_ENERGY);
+        phone.frames(9);
+        assertTrue(ball.ball_y > y + 100);
 
         game.SPAWN_ITEMS.spawn_new_heart(ball.ball_x - 46, ball.ball_y - 70, 0);
         phone.frame();
