@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class Phone {
     public static final int WIDTH = 1280, HEIGHT = 720;
+    static final Duration FRAME = Duration.ofMillis(16);
 
     private final AndroidLauncher activity;
     private final AndroidGraphics graphics;
@@ -88,12 +89,12 @@ public class Phone {
         Gdx.net = activity.getNet();
         Gdx.gl = Gdx.gl20 = gl20;
         try {
-            lastFrameTime.setLong(graphics, System.nanoTime() - Duration.ofMillis(16).toNanos());
+            lastFrameTime.setLong(graphics, System.nanoTime() - FRAME.toNanos());
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
         graphics.onDrawFrame(gl10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
     }
 
     public void frames(int count) {

@@ -43,7 +43,7 @@ public class Start {
         reader.start();
         Phone phone = Phone.start();
         while (true) {
-            long next = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(16);
+            long next = System.nanoTime() + Phone.FRAME.toNanos();
             String line = lines.poll();
             if (line == END) break;
             if (line != null) {
