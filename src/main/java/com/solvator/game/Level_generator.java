@@ -133,13 +133,12 @@ public class Level_generator {
 	
     public void read_items_to_add_from_server_temp()
         {
-            String line = "";
+            String line = null;
 
-            try
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader( new URL("https://levels.example/level.txt?dl=1").openStream()) ))
             {
-            	// Only the first line of the response is read. On an IOException, line stays ""
-            	// and both arrays come out empty.
-            	BufferedReader reader = new BufferedReader(new InputStreamReader( new URL("https://levels.example/level.txt?dl=1").openStream()) );
+            	// Only the first line of the response is read. On an IOException or an empty
+            	// response, line stays null and the level already read stays.
                 line = reader.readLine();
                 Gdx.app.log("CHECK", " File read " + line );
                 
@@ -149,6 +148,7 @@ public class Level_generator {
                 ie.printStackTrace();
                 Gdx.app.log("CHECK", " File not read " );
             }
+            if (line == null || line.isEmpty()) return;
 
             level_string = line;
             // Removing line breaks, commas and digits leaves only the object letters.
@@ -173,6 +173,7 @@ public class Level_generator {
             chars_items_y = Y_value_string.toCharArray();
 
     		String temp_y_string = "";
+    		Y_VAL_ARRAY.clear();
     		for (int i = 0; i < chars_items_y.length; i++)
     		{
     			// Character codes 48 to 57 are the digits '0' to '9'.
@@ -187,8 +188,7 @@ public class Level_generator {
     			 if (chars_items_y[i] == 44) // COMMA ASCII
     			 {
     				 y_val_to_add = Integer.parseInt(temp_y_string);
-    				 // Y_VAL_ARRAY is only appended to, so each read adds to the values already
-    				 // held.
+    				 // Y_VAL_ARRAY is emptied before the loop, so it holds this read's values alone.
     				 Y_VAL_ARRAY.add(y_val_to_add);
     				 Gdx.app.log("ADDED Y VAL: ",  y_val_to_add+"");
     				 temp_y_string = "";

@@ -2,6 +2,7 @@ package com.solvator.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,14 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Rectangle;
 import com.solvator.device.Phone;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -153,6 +161,45 @@ public class PlayTest {
         phone.activity().getAchievementsGPGS();
         Intent achievements = shadowOf(phone.activity()).getNextStartedActivityForResult().intent;
         assertTrue(achievements.getStringArrayListExtra("unlocked").contains("CgkI_vWHhuwYEAIQDQ"));
+    }
+
+    static String levelServerBody; // what https URLs answer in this test, null: no network
+    static boolean levelServerSet;
+
+    @Test
+    public void job8_aLevelFromTheServerReplacesTheFileOnlyWhenOneIsRead() {
+        if (!levelServerSet) {
+            levelServerSet = true;
+            URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) {
+                    return new URLConnection(url) {
+                        @Override
+                        public void connect() {}
+
+                        @Override
+                        public InputStream getInputStream() throws IOException {
+                            if (levelServerBody == null) throw new UnknownHostException(url.getHost());
+                            return new ByteArrayInputStream(levelServerBody.getBytes());
+                        }
+                    };
+                }
+            });
+        }
+        Phone phone = Phone.start();
+        phone.frames(6);
+        Level_generator level = phone.game().LEVEL_ENGINE;
+        char[] fromFile = level.chars_items;
+        levelServerBody = null;
+        level.read_items_to_add_from_server_temp();
+        assertSame(fromFile, level.chars_items);
+        levelServerBody = "";
+        level.read_items_to_add_from_server_temp();
+        assertSame(fromFile, level.chars_items);
+        levelServerBody = "c200,i80,";
+        level.read_items_to_add_from_server_temp();
+        assertEquals("ci", new String(level.chars_items));
+        assertEquals("[200, 80]", level.Y_VAL_ARRAY.toString());
     }
 
     @Test
