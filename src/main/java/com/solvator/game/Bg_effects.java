@@ -110,6 +110,7 @@ public void scale_particles()
                 if (temp_scale <= 0.0f)
                 {
                     remove_particles(i);
+                    i--;
                 }
             }
         }

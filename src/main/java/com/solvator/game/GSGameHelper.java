@@ -174,6 +174,7 @@ public class GSGameHelper extends GameHelper implements RoomUpdateListener, Real
 				 // mRoomID is null if onRoomCreated never succeeded, so there is no room to leave.
 				 if (mRoomID != null) {
 					 Games.RealTimeMultiplayer.leave(getApiClient(), this, mRoomID);
+					 mRoomID = null;
 				 }
 				 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				 BaseGameUtils.showAlert(activity, "Game was aborted");
@@ -190,8 +191,6 @@ public class GSGameHelper extends GameHelper implements RoomUpdateListener, Real
 		{
 			handleInvitationInboxResult(response, data);
 		}
-		
-		super.onActivityResult(request, response, data);
 	}
 
 	private void handleSelectPlayersResult(int response, Intent data) {

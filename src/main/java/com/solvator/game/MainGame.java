@@ -725,13 +725,13 @@ public class MainGame {
 	}
 	
 	public void draw_countdown_timer_multiplayer() {
-		// Frame-count bands: at least 120 shows 3, between 60 and 120 shows 2, below 60 shows 1.
+		// Frame-count bands: at least 120 shows 3, from 60 to below 120 shows 2, below 60 shows 1.
 		if(game.MULTIPLAYER.timer_count_down >= 120) {
 			
 			game.ALL_SPRITES.count_down_3_sprite.setPosition(game.scrw/2f - 50f, game.scrh/2f - 67.5f);
 			game.ALL_SPRITES.count_down_3_sprite.draw(game.GameBatch_static, 1.0f);
 			
-		} else if (game.MULTIPLAYER.timer_count_down < 120 && game.MULTIPLAYER.timer_count_down > 60) {
+		} else if (game.MULTIPLAYER.timer_count_down < 120 && game.MULTIPLAYER.timer_count_down >= 60) {
 			
 			game.ALL_SPRITES.count_down_2_sprite.setPosition(game.scrw/2f - 50f, game.scrh/2f - 67.5f);
 			game.ALL_SPRITES.count_down_2_sprite.draw(game.GameBatch_static, 1.0f);

@@ -205,7 +205,11 @@ public class MelreRenMain extends ApplicationAdapter {
 	}
 	
 	@Override
-	public void dispose () {}
+	public void dispose () {
+		GameBatch.dispose();
+		GameBatch_static.dispose();
+		MenuBatch.dispose();
+	}
 	
 	/**
 	 * Returns every subsystem to the state a fresh run needs: objects cleared, ball back at its
