@@ -70,7 +70,7 @@ public class AndroidLauncher extends m0.a_2 implements GameCallbacks {
                 // Show the ad.
                 if (interstitialAd != null) {
                 try {
-                    interstitialAd.e(AndroidLauncher.this.getParent());
+                    interstitialAd.e(AndroidLauncher.this);
                     k0.i_2.a.e("____AD____","Has been shown");
                 } catch (Exception e){
                     k0.i_2.a.e("failed to show ads:", e.getMessage());
@@ -123,11 +123,10 @@ public class AndroidLauncher extends m0.a_2 implements GameCallbacks {
                         // newline.
                         builder.append(line + "\n");    
                     }
+                    in.close();
                     data=builder.toString().trim();
                 } catch (Exception e) {
                     k0.i_2.a.e("connection failed:"," couldn't load data");
-                    gameState.statKeys.j("unable to connect");
-                    gameState.statValues.j("");
                 }
                 
                return data;
@@ -272,8 +271,8 @@ public class AndroidLauncher extends m0.a_2 implements GameCallbacks {
                 ps.print("&percentage=" + encodeParam(percentage));
                 ps.print("&date=" + encodeParam(date));
                 ps.print("&attempts=" + encodeParam(attempts));
-                // getInputStream sends the body and waits for the response, which is not read.
-                con.getInputStream();
+                // getInputStream sends the body and waits for the response, which is closed unread.
+                con.getInputStream().close();
                 ps.close();
                 } catch (IOException e) {
                 }

@@ -66,7 +66,7 @@ public class AnimationAssets {
         ballExplosionData = new j_2(i_2.e.a("animations/ball_explosion.txt"));
         ballExplosionAnimation = new a_2<>(1/30f, ballExplosionData.n());
         ballExplosionCopyData = new j_2(i_2.e.a("animations/ball_explosion.txt"));
-        ballExplosionCopyAnimation = new a_2<>(1/30f, ballExplosionData.n());
+        ballExplosionCopyAnimation = new a_2<>(1/30f, ballExplosionCopyData.n());
 
         platformMoveData = new j_2(i_2.e.a("animations/platform_move.txt"));
         platformMoveAnimation = new a_2<>(1/30f, platformMoveData.n());

@@ -198,7 +198,7 @@ public class GameScreen extends k0.d_2 {
         objects.midRects.clear();
         objects.midAlphas.clear();
         objects.bottomAlphas.clear();
-        objects.extraRects.clear();
+        objects.topAlphas.clear();
 
         playfield.elapsedTime = 0;
         // offset restarts at 1.6. Hud.render() draws the menu only when it is 0.6 or below.

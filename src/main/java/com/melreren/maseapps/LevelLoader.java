@@ -28,7 +28,7 @@ public class LevelLoader {
 
     public void processKeys() {
         // The last letter is never dispatched, and this method never advances index. On wrap,
-        // index resets to 1 rather than 0, so the first letter plays only before the first wrap.
+        // index resets to 0, so the first letter plays on every pass.
         // Each wrap also adds 0.5 to the ball's offsetY.
         if (index < this.keyChars.length - 1) {
             // Case is ignored, and letters without a handler, like o or z, do nothing.
@@ -64,7 +64,7 @@ public class LevelLoader {
                 game.playfield.onKeyY();
         } else {
             game.ball.offsetY += 0.5f;
-            index = 1;
+            index = 0;
         }
     }
 

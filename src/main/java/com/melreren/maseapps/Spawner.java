@@ -95,7 +95,7 @@ public class Spawner {
                         alpha.x(i, 0.0f);
                     }
                     if (alpha.get(i) <= 0.0f){
-                        remove(i);
+                        remove(i--);
                     }
 
                 }
