@@ -44,7 +44,7 @@ public class Animations {
         player_explode_atlas = new TextureAtlas(Gdx.files.internal("animations/ball_explosion.txt"));
         player_explode_animation = new Animation(1f/30f,player_explode_atlas.getRegions());
         player_explode_atlas_mp = new TextureAtlas(Gdx.files.internal("animations/ball_explosion.txt"));
-        player_explode_animation_mp = new Animation(1f/30f,player_explode_atlas.getRegions());
+        player_explode_animation_mp = new Animation(1f/30f,player_explode_atlas_mp.getRegions());
         platform_move_atlas = new TextureAtlas(Gdx.files.internal("animations/platform_move.txt"));
         platform_move_animation = new Animation(1f/30f,platform_move_atlas.getRegions());
         animation_active_symbol_atlas = new TextureAtlas(Gdx.files.internal("animations/heart_active.txt"));

@@ -121,10 +121,10 @@ public class Level_generator {
 		
 		else
 		{      
-			// At the end of the sequence the ball speeds up by 0.5 and the index restarts at 1, so
-			// the first character is placed only on the first pass.
+			// At the end of the sequence the ball speeds up by 0.5 and the index restarts at 0, so
+			// the first character is placed on every pass.
 			game.BALL_BEHAVIOR.ball_loop_speed += .5f;
-			add_next_level_object = 1;
+			add_next_level_object = 0;
 			MelreRenMain.GS.analytics_report_complete();
 			MelreRenMain.GS.unlockAchievementGPGS("CgkI_vWHhuwYEAIQDQ");
 		}

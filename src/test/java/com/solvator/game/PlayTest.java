@@ -151,7 +151,7 @@ public class PlayTest {
         game.LEVEL_ENGINE.add_next_level_object = items.length - 1; // the last object is reached
         phone.frame();
         assertEquals(0.5f, game.BALL_BEHAVIOR.ball_loop_speed, 0.001);
-        assertEquals(1, game.LEVEL_ENGINE.add_next_level_object);
+        assertEquals(0, game.LEVEL_ENGINE.add_next_level_object);
         float x = game.BALL_BEHAVIOR.ball_x;
         phone.frame();
         assertEquals(x + 6.5f, game.BALL_BEHAVIOR.ball_x, 0.001);
