@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 12 to 14: the game-over screen, its buttons and the saved values. */
+/** The game-over screen, its buttons and the saved values. */
 @RunWith(RobolectricTestRunner.class)
 public class GameOverTest {
     // centres of the game-over screen's buttons, in pixels from the top left of the 1280x720 screen
@@ -73,7 +73,7 @@ public class GameOverTest {
     }
 
     @Test
-    public void job12_aGameOverSavesAndReportsOnce() {
+    public void aGameOverSavesAndReportsOnce() {
         Phone phone = Phone.start();
         phone.frames(5);
         phone.tap(640, 450); // the menu's multiplayer button signs a signed-out player in
@@ -118,7 +118,7 @@ public class GameOverTest {
     }
 
     @Test
-    public void job13_afterTheFadeEveryButtonAndBothRatePromptAnswersWork() {
+    public void afterTheFadeEveryButtonAndBothRatePromptAnswersWork() {
         Phone phone = PlayTest.play();
         MelreRenMain game = phone.game();
         dieAndWaitForButtons(phone);
@@ -177,7 +177,7 @@ public class GameOverTest {
     }
 
     @Test
-    public void job14_savedValuesSurviveARestart() throws Exception {
+    public void savedValuesSurviveARestart() throws Exception {
         Phone phone = PlayTest.play();
         MelreRenMain game = phone.game();
         PlayTest.runTo(phone, 3000);

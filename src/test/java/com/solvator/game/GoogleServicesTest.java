@@ -47,7 +47,6 @@ public class GoogleServicesTest {
         return Gdx.app.getPreferences("premium").getBoolean("premium");
     }
 
-    // Job 5
     @Test
     public void noAdsButtonStartsThePurchaseFlowAndTheUnpaidStoreLeavesAdsOn() {
         Phone phone = GsOpponent.menu();
@@ -62,7 +61,6 @@ public class GoogleServicesTest {
         assertEquals(AD_SCREEN, screens.getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 15
     @Test
     public void multiplayerButtonSignsInThenLeaderboardAndAchievementsOpenTheirScreens() {
         Phone phone = GsOpponent.menu();
@@ -94,7 +92,7 @@ public class GoogleServicesTest {
         assertEquals("https://accounts.google.com/", screens.getNextStartedActivity().getDataString());
     }
 
-    // Job 16, and the spans: all time keeps every score, weekly the last 7 days, daily the last 24 hours
+    // The spans: all time keeps every score, weekly the last 7 days, daily the last 24 hours
     @Test
     public void getRankReadsTheTopPlayerOfAllTimeThisWeekAndTodayAndTheMenuSlidesThemIn() {
         Phone phone = GsOpponent.signedIn();
@@ -122,7 +120,7 @@ public class GoogleServicesTest {
         assertEquals(0, game.SLIDE_IN_TOPSCORE.slide_in, 0);
     }
 
-    // Job 16 at the start: a player who signed in is signed in again when the program starts next
+    // At the start: a player who signed in is signed in again when the program starts next
     @Test
     public void aReturningPlayerIsSignedInAtStartAndTheMenuSlidesTheTopPlayersIn() {
         Phone before = GsOpponent.signedIn();
@@ -147,7 +145,6 @@ public class GoogleServicesTest {
         assertTrue(game.SLIDE_IN_TOPSCORE.SLIDE_IN_COMPLETE);
     }
 
-    // Job 21
     @Test
     public void theInterstitialLoadedAtStartIsShownOnceThenShowAdLoadsTheNext() {
         Phone phone = GsOpponent.menu();
@@ -160,7 +157,6 @@ public class GoogleServicesTest {
         assertEquals(AD_SCREEN, screens.getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 22
     @Test
     public void reportsAreSentThroughTheTrackerMadeFromTheTrackerXml() {
         Phone phone = GsOpponent.signedIn();
@@ -184,7 +180,7 @@ public class GoogleServicesTest {
         }
     }
 
-    // Job 23: from the purchase history at start
+    // From the purchase history at start
     @Test
     public void aPremiumInThePurchaseHistorySetsAndSavesPremiumAndTheNoAdsButtonIsGone() throws Exception {
         BillingClient.PAID.add(premium());
@@ -195,7 +191,7 @@ public class GoogleServicesTest {
         assertNull(shadowOf(phone.activity()).getNextStartedActivity());
     }
 
-    // Job 23: from the purchase flow
+    // From the purchase flow
     @Test
     public void aPremiumBoughtThroughTheNoAdsButtonSetsAndSavesPremium() throws Exception {
         Phone phone = GsOpponent.menu();

@@ -66,7 +66,6 @@ public class MatchTest {
         phone.frame();
     }
 
-    // Job 17
     @Test
     public void quickMatchSendsBothBallsEveryFrameAndTheDeviceWinsByOutlivingAPointlessOpponent() {
         Phone phone = GsOpponent.signedIn();
@@ -99,7 +98,7 @@ public class MatchTest {
                 .getStringArrayListExtra("unlocked").contains("CgkI_vWHhuwYEAIQFA")); // match won
     }
 
-    // Job 17: the ball waits at its start for the opponent and the countdown, as the lights do
+    // The ball waits at its start for the opponent and the countdown, as the lights do
     @Test
     public void theBallStaysAtItsStartUntilTheCountdownHasEnded() {
         Phone phone = GsOpponent.signedIn();
@@ -117,7 +116,7 @@ public class MatchTest {
         assertTrue(game.BALL_BEHAVIOR.ball_x > start);
     }
 
-    // Job 17: a dead player with more points spectates the opponent, who then outscores it
+    // A dead player with more points spectates the opponent, who then outscores it
     @Test
     public void aDeadPlayerSpectatesTheOpponentAndLosesWhenOutscored() {
         Phone phone = GsOpponent.signedIn();
@@ -140,7 +139,6 @@ public class MatchTest {
         assertEquals(0, Gdx.app.getPreferences("row").getInteger("row"));
     }
 
-    // Job 18
     @Test
     public void inviteButtonOpensThePickerWhoseChoiceIsInvitedToTheDevicesRoom() {
         Phone phone = GsOpponent.signedIn();
@@ -178,7 +176,6 @@ public class MatchTest {
         return new Intent().putExtra("invitation", invitations.get(0));
     }
 
-    // Job 19
     @Test
     public void aNewInvitationShowsItsBannerAndTheInboxChoiceJoinsTheRoomAndStartsTheMatch() {
         Phone phone = GsOpponent.signedIn();
@@ -199,7 +196,7 @@ public class MatchTest {
         assertEquals(game.BALL_BEHAVIOR.ball_x, opponent.received[0], 0);
     }
 
-    // Job 19: an invitation withdrawn before it is accepted joins nothing
+    // An invitation withdrawn before it is accepted joins nothing
     @Test
     public void anInvitationWithdrawnBeforeTheInboxAnswersJoinsNothing() {
         Phone phone = GsOpponent.signedIn();
@@ -213,7 +210,7 @@ public class MatchTest {
         assertFalse(game.MULTIPLAYER.MULTIPLAYER_GAME_ON);
     }
 
-    // Job 19: a cancelled inbox takes the loading screen down
+    // A cancelled inbox takes the loading screen down
     @Test
     public void aCancelledInboxLetsTheNextTapOnPlayStartAGame() {
         Phone phone = GsOpponent.signedIn();
@@ -226,7 +223,6 @@ public class MatchTest {
         assertTrue(phone.game().GAME_ON);
     }
 
-    // Job 20
     @Test
     public void aPeerWhoLeavesEndsTheMatchForTheOther() {
         Phone phone = GsOpponent.signedIn();
@@ -239,7 +235,6 @@ public class MatchTest {
         assertTrue(game.MULTIPLAYER.MULTIPLAYER_GAME_WON);
     }
 
-    // Job 20
     @Test
     public void aMatchWhoseOpponentNeverConnectsTimesOutAfter1200Frames() {
         Phone phone = GsOpponent.signedIn();
@@ -253,7 +248,6 @@ public class MatchTest {
         assertTrue(opponent.peerLeft);
     }
 
-    // Job 20
     @Test
     public void theStuckTapCancelsALoadingRoomAndLeavesIt() {
         Phone phone = GsOpponent.signedIn();
@@ -267,7 +261,7 @@ public class MatchTest {
         assertFalse(newcomer.connected);
     }
 
-    // Job 20: the waiting room's cancel leaves the room and tells the player
+    // The waiting room's cancel leaves the room and tells the player
     @Test
     public void cancellingTheWaitingRoomLeavesTheRoomAndSaysTheGameWasAborted() {
         Phone phone = GsOpponent.signedIn();

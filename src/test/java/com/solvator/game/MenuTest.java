@@ -18,7 +18,6 @@ public class MenuTest {
     // Menu buttons in screen pixels, y from the top: the 70x70 icons along the top edge.
     private static final float TOP_ROW = 55, LIKE = 65, RATE = 155, SOUND = 245, INFO = 515;
 
-    // Job 2
     @Test
     public void soundButtonMutesAndUnmutes() {
         Phone phone = GsOpponent.menu();
@@ -36,7 +35,6 @@ public class MenuTest {
         assertEquals(0.5f, sounds.music_menu.getVolume(), 0);
     }
 
-    // Job 3
     @Test
     public void infoButtonOpensFadingInstructionsThatHoldOffPlayUntilClosed() {
         Phone phone = GsOpponent.menu();
@@ -58,7 +56,6 @@ public class MenuTest {
         assertTrue(game.GAME_ON);
     }
 
-    // Job 4
     @Test
     public void likeAndRateButtonsOpenTheirPages() {
         Phone phone = GsOpponent.menu();

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 to 11: a game started from the menu, played with taps on the level of level/level.txt. */
+/** A game started from the menu, played with taps on the level of level/level.txt. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
     static final int PLAY_X = 640, PLAY_Y = 300; // centre of the menu's and game-over screen's play button
@@ -59,7 +59,7 @@ public class PlayTest {
     }
 
     @Test
-    public void job6_aTapOnThePlayButtonStartsACountedGame() {
+    public void aTapOnThePlayButtonStartsACountedGame() {
         Phone phone = Phone.start();
         phone.frames(5);
         MelreRenMain game = phone.game();
@@ -78,7 +78,7 @@ public class PlayTest {
     }
 
     @Test
-    public void job7_tapsBounceOffTheFloorAndA160BlockAndDiveInTheAir() {
+    public void tapsBounceOffTheFloorAndA160BlockAndDiveInTheAir() {
         Phone phone = play();
         MelreRenMain game = phone.game();
         ball_behavior ball = game.BALL_BEHAVIOR;
@@ -119,7 +119,7 @@ public class PlayTest {
     }
 
     @Test
-    public void job8_theLevelFilePlacesItsObjectsAheadAndRepeatsFasterAtItsEnd() {
+    public void theLevelFilePlacesItsObjectsAheadAndRepeatsFasterAtItsEnd() {
         Phone phone = Phone.start();
         phone.frames(5);
         MelreRenMain game = phone.game();
@@ -167,7 +167,7 @@ public class PlayTest {
     static boolean levelServerSet;
 
     @Test
-    public void job8_aLevelFromTheServerReplacesTheFileOnlyWhenOneIsRead() {
+    public void aLevelFromTheServerReplacesTheFileOnlyWhenOneIsRead() {
         if (!levelServerSet) {
             levelServerSet = true;
             URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
@@ -203,7 +203,7 @@ public class PlayTest {
     }
 
     @Test
-    public void job9_aStarRelightsEnergyThrowsUpAndAHeartBreaksTheNextSpikes() {
+    public void aStarRelightsEnergyThrowsUpAndAHeartBreaksTheNextSpikes() {
         Phone phone = play();
         MelreRenMain game = phone.game();
         ball_behavior ball = game.BALL_BEHAVIOR;
@@ -252,7 +252,7 @@ public class PlayTest {
     }
 
     @Test
-    public void job10_aBlockSideOrSpikesExplodeTheBallAndEndTheGame() {
+    public void aBlockSideOrSpikesExplodeTheBallAndEndTheGame() {
         Phone phone = play();
         MelreRenMain game = phone.game();
         // untouched, the ball runs into the side of level.txt's 80x80 block (x about 2003)
@@ -278,7 +278,7 @@ public class PlayTest {
     }
 
     @Test
-    public void job11_scoreGrowsWithDistanceLightsDimAndATopScoreIsAnnounced() {
+    public void scoreGrowsWithDistanceLightsDimAndATopScoreIsAnnounced() {
         Phone phone = play();
         MelreRenMain game = phone.game();
         List<String> heard = new ArrayList<>();
