@@ -38,8 +38,8 @@ public class Bg_effects
             /*choose the sprite*/
             int _marked_sprite = mark_sprite.nextInt(36) + 1;
             /*set random position*/
-            int temp_x = X_pos.nextInt((int) 1280);
-            int temp_Y = Y_pos.nextInt((int) 720);
+            int temp_x = X_pos.nextInt((int) game.scrw);
+            int temp_Y = Y_pos.nextInt((int) game.scrh);
             /*apply operations*/
             particle_pos_x.add(temp_x);
             particle_pos_y.add(temp_Y);

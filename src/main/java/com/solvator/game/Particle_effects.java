@@ -2,7 +2,6 @@ package com.solvator.game;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 
 /**
  * Loads every particle effect once at construction, and each field is a separate instance.
@@ -24,11 +23,11 @@ public class Particle_effects {
         ball_particle = new ParticleEffect();
         // The second argument is the directory where the effect's images are looked up.
         ball_particle.load(Gdx.files.internal("particle_effects/ball_particle"), Gdx.files.internal(""));
-        ((ParticleEmitter) ball_particle.getEmitters().first()).setPosition(0, 0);
+        ball_particle.getEmitters().first().setPosition(0, 0);
         // player 2 particle effect
         player_2_particle = new ParticleEffect();
         player_2_particle.load(Gdx.files.internal("particle_effects/player_2_particle"), Gdx.files.internal(""));
-        ((ParticleEmitter) player_2_particle.getEmitters().first()).setPosition(0, 0);
+        player_2_particle.getEmitters().first().setPosition(0, 0);
         // The effect is parked far off-screen so nothing shows before it is first positioned.
         ball_particle.setPosition(-1000, -1000);
         // ball effect particle for menu
@@ -36,29 +35,29 @@ public class Particle_effects {
         // This uses the same file as ball_particle, but as its own instance so the menu and game
         // effects animate independently.
         ball_particle_menu.load(Gdx.files.internal("particle_effects/ball_particle"), Gdx.files.internal(""));
-        ((ParticleEmitter) ball_particle_menu.getEmitters().first()).setPosition(0, 0);
+        ball_particle_menu.getEmitters().first().setPosition(0, 0);
 
         // player death particles
         death_particle = new ParticleEffect();
         death_particle.load(Gdx.files.internal("particle_effects/death_particle"), Gdx.files.internal(""));
-        ((ParticleEmitter) death_particle.getEmitters().first()).setPosition(0, 0);
+        death_particle.getEmitters().first().setPosition(0, 0);
         // heart particle effect
         heart_particle = new ParticleEffect();
         heart_particle.load(Gdx.files.internal("particle_effects/heart_particle"), Gdx.files.internal(""));
-        ((ParticleEmitter) heart_particle.getEmitters().first()).setPosition(0, 0);
+        heart_particle.getEmitters().first().setPosition(0, 0);
         // heart active when used on menu effect
         heart_active_effect = new ParticleEffect();
         heart_active_effect.load(Gdx.files.internal("particle_effects/heart_effect_active"), Gdx.files.internal(""));
-        ((ParticleEmitter) heart_active_effect.getEmitters().first()).setPosition(0, 0);
+        heart_active_effect.getEmitters().first().setPosition(0, 0);
         // no ads particle effect activated when used
         no_ads_particle = new ParticleEffect();
         no_ads_particle.load(Gdx.files.internal("particle_effects/no_ads_particle"), Gdx.files.internal(""));
-        ((ParticleEmitter) no_ads_particle.getEmitters().first()).setPosition(0, 0);
+        no_ads_particle.getEmitters().first().setPosition(0, 0);
         // no ads particle that appears on game over splash screen
         no_ads_particle_game_over_screen = new ParticleEffect();
         // This is a second instance of no_ads_particle, so the game over screen and the in-use
         // effect do not share state.
         no_ads_particle_game_over_screen.load(Gdx.files.internal("particle_effects/no_ads_particle"), Gdx.files.internal(""));
-        ((ParticleEmitter) no_ads_particle_game_over_screen.getEmitters().first()).setPosition(0, 0);
+        no_ads_particle_game_over_screen.getEmitters().first().setPosition(0, 0);
     }
 }
