@@ -49,7 +49,7 @@ public class AllFigures {
         // its top edge.
         blocks_floor = new Rectangle(0,0,1280,80);
         spikes_brick_top_array = new Array<>();
-        spikes_brikck_bottom_array = new Array<>();
+        spikes_brick_bottom_array = new Array<>();
 
         path_array = new Array<>();
         fade_out_path_array = new Array<>();
@@ -76,7 +76,7 @@ public class AllFigures {
     Array<Rectangle> blocks_array;
     Rectangle blocks_floor;
     Array<Rectangle> spikes_brick_top_array;
-    Array<Rectangle> spikes_brikck_bottom_array;
+    Array<Rectangle> spikes_brick_bottom_array;
 
     Array<Rectangle> path_array;
     Array<Float>  fade_out_path_array;
@@ -212,7 +212,7 @@ public class AllFigures {
                         spike_special_rect.y = block.y - 32;
                         spike_special_rect.width = 160;
                         spike_special_rect.height = 20;
-                        spikes_brikck_bottom_array.add(spike_special_rect);
+                        spikes_brick_bottom_array.add(spike_special_rect);
 
                         Rectangle block2;
                         block2 = new Rectangle();
@@ -384,7 +384,7 @@ public class AllFigures {
                         spike_special_rect.y = block2.y - 32 ;
                         spike_special_rect.width = 160;
                         spike_special_rect.height = 20;
-                        spikes_brikck_bottom_array.add(spike_special_rect);
+                        spikes_brick_bottom_array.add(spike_special_rect);
 
                         game.LEVEL_ENGINE.add_next_level_object++;
                     }
@@ -414,7 +414,7 @@ public class AllFigures {
                         spike_special_rect.y = block.y -32 ;
                         spike_special_rect.width = 160;
                         spike_special_rect.height = 20;
-                        spikes_brikck_bottom_array.add(spike_special_rect);
+                        spikes_brick_bottom_array.add(spike_special_rect);
 
                         Rectangle block2;
                         block2 = new Rectangle();
@@ -737,9 +737,9 @@ public class AllFigures {
             }
         }
 
-        for (int i=0;i<game.ALLFIGURES.spikes_brikck_bottom_array.size;i++){
-            if (game.ALLFIGURES.spikes_brikck_bottom_array.get(i).x < game.BALL_BEHAVIOR.ball_x - 1500){
-                game.ALLFIGURES.spikes_brikck_bottom_array.removeIndex(i);
+        for (int i=0;i<game.ALLFIGURES.spikes_brick_bottom_array.size;i++){
+            if (game.ALLFIGURES.spikes_brick_bottom_array.get(i).x < game.BALL_BEHAVIOR.ball_x - 1500){
+                game.ALLFIGURES.spikes_brick_bottom_array.removeIndex(i);
                 break;
             }
         }

@@ -59,7 +59,7 @@ public class AndroidLauncher extends AndroidApplication implements IGoogleServic
                             for (Purchase p : purchases) {
                                 if ("flame_glow_premium".equals(p.getSku())) {
                                     _gameHelper.game.PREMIUM_ACTIVE = true;
-                                    _gameHelper.game.SAVE_LAOD.save_premium_status();
+                                    _gameHelper.game.SAVE_LOAD.save_premium_status();
                                 }
                             }
                         }
@@ -490,6 +490,6 @@ public class AndroidLauncher extends AndroidApplication implements IGoogleServic
     void activate_premium()
     {
         _gameHelper.game.PREMIUM_ACTIVE = true;
-        _gameHelper.game.SAVE_LAOD.save_premium_status();
+        _gameHelper.game.SAVE_LOAD.save_premium_status();
     }
 }

@@ -12,7 +12,7 @@ public class Bg_effects
     Random X_pos = new Random();
     Random Y_pos = new Random();
     MelreRenMain game;
-    Array<Boolean> IS_PARTICLE_ACTTVE_ARRAY;
+    Array<Boolean> IS_PARTICLE_ACTIVE_ARRAY;
     Array<Boolean> PARTICLE_SCALE_REVERSE;
     Array<Float> scale_particle_Array;
     Array<Integer> sprite_marked_array;
@@ -22,7 +22,7 @@ public class Bg_effects
     Bg_effects(MelreRenMain GAME)
     {
         game = GAME;
-        IS_PARTICLE_ACTTVE_ARRAY = new Array<Boolean>();
+        IS_PARTICLE_ACTIVE_ARRAY = new Array<Boolean>();
         PARTICLE_SCALE_REVERSE = new Array<Boolean>();
         scale_particle_Array = new Array<Float>();
         sprite_marked_array = new Array<Integer>();
@@ -43,7 +43,7 @@ public class Bg_effects
             /*apply operations*/
             particle_pos_x.add(temp_x);
             particle_pos_y.add(temp_Y);
-            IS_PARTICLE_ACTTVE_ARRAY.add(true);
+            IS_PARTICLE_ACTIVE_ARRAY.add(true);
             PARTICLE_SCALE_REVERSE.add(false);
             scale_particle_Array.add(0.0f);
             sprite_marked_array.add(_marked_sprite);
@@ -53,7 +53,7 @@ public class Bg_effects
 public void remove_particles(int i) {
     particle_pos_y.removeIndex(i);
     particle_pos_x.removeIndex(i);
-    IS_PARTICLE_ACTTVE_ARRAY.removeIndex(i);
+    IS_PARTICLE_ACTIVE_ARRAY.removeIndex(i);
     PARTICLE_SCALE_REVERSE.removeIndex(i);
     scale_particle_Array.removeIndex(i);
     sprite_marked_array.removeIndex(i);
@@ -61,9 +61,9 @@ public void remove_particles(int i) {
 }
 public void scale_particles()
 {
-    for (int i = 0;i < IS_PARTICLE_ACTTVE_ARRAY.size;i++)
+    for (int i = 0;i < IS_PARTICLE_ACTIVE_ARRAY.size;i++)
     {
-        if (IS_PARTICLE_ACTTVE_ARRAY.get(i))
+        if (IS_PARTICLE_ACTIVE_ARRAY.get(i))
         {
             if (game.GAME_ON && !game.MAINGAME.GAME_OVER && !game.MULTIPLAYER.MULTIPLAYER_GAME_ON)
             {

@@ -113,14 +113,14 @@ public class GameOver {
                 // MULTIPLAYER_GAME_WON is false resets it to 0 and saves it.
                 if(game.MULTIPLAYER.MULTIPLAYER_GAME_WON){
                     if(!game.MULTIPLAYER.DRAW){
-                        game.SAVE_LAOD.wins_in_a_row_mp++;
-                        game.SAVE_LAOD.save_wins_in_a_row_mp();
+                        game.SAVE_LOAD.wins_in_a_row_mp++;
+                        game.SAVE_LOAD.save_wins_in_a_row_mp();
                         game.GS.analytics_report_multiplayer_won();
                         game.SOUNDS.multiplayer_win.play(game.SOUNDS.VOLUME);
                     }
                 }else{
-                    game.SAVE_LAOD.wins_in_a_row_mp = 0;
-                    game.SAVE_LAOD.save_wins_in_a_row_mp();
+                    game.SAVE_LOAD.wins_in_a_row_mp = 0;
+                    game.SAVE_LOAD.save_wins_in_a_row_mp();
                 }
             }
 
@@ -131,9 +131,9 @@ public class GameOver {
 
             // Strictly greater, so equalling the top score neither saves it nor reports a new
             // highscore. The score itself is submitted every time below.
-            if(game.DISTANCE_SCORE.points > game.SAVE_LAOD.top_score) {
-                game.SAVE_LAOD.top_score = game.DISTANCE_SCORE.points;
-                game.SAVE_LAOD.save_topscore();
+            if(game.DISTANCE_SCORE.points > game.SAVE_LOAD.top_score) {
+                game.SAVE_LOAD.top_score = game.DISTANCE_SCORE.points;
+                game.SAVE_LOAD.save_topscore();
                 game.GS.analytics_report_new_highscore(game.DISTANCE_SCORE.points);
             }
 
@@ -324,7 +324,7 @@ public class GameOver {
             }
 
             //TOP SCORE
-            game.ALL_FONTS.top_font.draw(game.GameBatch, "" + game.SAVE_LAOD.top_score, game.scrw - 100, game.scrh - 37);
+            game.ALL_FONTS.top_font.draw(game.GameBatch, "" + game.SAVE_LOAD.top_score, game.scrw - 100, game.scrh - 37);
 
 
         game.GameBatch.end();
@@ -597,16 +597,16 @@ public class GameOver {
 
 
         //ROTATE NO ADS
-        if(!game.MENU.ROTATE_ADS_REVERESE){
+        if(!game.MENU.ROTATE_ADS_REVERSE){
             game.MENU.rotate_no_ads += 0.2f;
             if(game.MENU.rotate_no_ads >= 10){
-                game.MENU.ROTATE_ADS_REVERESE = true;
+                game.MENU.ROTATE_ADS_REVERSE = true;
                 game.MENU.rotate_no_ads = 10;
             }
         }else{
             game.MENU.rotate_no_ads -= 0.2f;
             if(game.MENU.rotate_no_ads <= -10){
-                game.MENU.ROTATE_ADS_REVERESE = false;
+                game.MENU.ROTATE_ADS_REVERSE = false;
                 game.MENU.rotate_no_ads = -10;
             }
         }
@@ -644,7 +644,7 @@ public class GameOver {
 
                     game.reset_all_from_game();
 
-                    game.SAVE_LAOD.save_games_played();
+                    game.SAVE_LOAD.save_games_played();
 
                     game.GAME_ON = true;
                 }
@@ -884,19 +884,19 @@ public class GameOver {
 
 
         //GAMES PLAYED
-        if(game.SAVE_LAOD.games_played >= 10){
+        if(game.SAVE_LOAD.games_played >= 10){
             game.GS.unlockAchievementGPGS("CgkI_vWHhuwYEAIQDw");
         }
 
-        if(game.SAVE_LAOD.games_played >= 50){
+        if(game.SAVE_LOAD.games_played >= 50){
             game.GS.unlockAchievementGPGS("CgkI_vWHhuwYEAIQEA");
         }
 
-        if(game.SAVE_LAOD.games_played >= 150){
+        if(game.SAVE_LOAD.games_played >= 150){
             game.GS.unlockAchievementGPGS("CgkI_vWHhuwYEAIQEQ");
         }
 
-        if(game.SAVE_LAOD.games_played >= 500){
+        if(game.SAVE_LOAD.games_played >= 500){
             game.GS.unlockAchievementGPGS("CgkI_vWHhuwYEAIQEg");
         }
 
@@ -915,27 +915,27 @@ public class GameOver {
 
         // The streak checks use "==", so only a streak of exactly 2, 3, 4, 5, 8 or 10 requests its
         // achievement. A streak of 6 or 7 requests none of these.
-        if(game.SAVE_LAOD.wins_in_a_row_mp == 2){
+        if(game.SAVE_LOAD.wins_in_a_row_mp == 2){
             game.GS.unlockAchievementGPGS("CgkI_vWHhuwYEAIQFQ");
         }
 
-        if(game.SAVE_LAOD.wins_in_a_row_mp == 3){
+        if(game.SAVE_LOAD.wins_in_a_row_mp == 3){
             game.GS.unlockAchievementGPGS("CgkI_vWHhuwYEAIQFg");
         }
 
-        if(game.SAVE_LAOD.wins_in_a_row_mp == 4){
+        if(game.SAVE_LOAD.wins_in_a_row_mp == 4){
             game.GS.unlockAchievementGPGS("CgkI_vWHhuwYEAIQFw");
         }
 
-        if(game.SAVE_LAOD.wins_in_a_row_mp == 5){
+        if(game.SAVE_LOAD.wins_in_a_row_mp == 5){
             game.GS.unlockAchievementGPGS("CgkI_vWHhuwYEAIQGA");
         }
 
-        if(game.SAVE_LAOD.wins_in_a_row_mp == 8){
+        if(game.SAVE_LOAD.wins_in_a_row_mp == 8){
             game.GS.unlockAchievementGPGS("CgkI_vWHhuwYEAIQGQ");
         }
 
-        if(game.SAVE_LAOD.wins_in_a_row_mp == 10){
+        if(game.SAVE_LOAD.wins_in_a_row_mp == 10){
             game.GS.unlockAchievementGPGS("CgkI_vWHhuwYEAIQGg");
         }
 

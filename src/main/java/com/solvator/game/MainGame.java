@@ -187,7 +187,7 @@ public class MainGame {
 		
 		
 		//--------------------- display topscore if new one -------------------------
-		if(!TOPSCORE_SHOWN_COMPLETE && !NEW_TOPSCORE && game.DISTANCE_SCORE.points > game.SAVE_LAOD.top_score && game.SAVE_LAOD.top_score > 0) {
+		if(!TOPSCORE_SHOWN_COMPLETE && !NEW_TOPSCORE && game.DISTANCE_SCORE.points > game.SAVE_LOAD.top_score && game.SAVE_LOAD.top_score > 0) {
 			
 			// This fires at most once per game, because NEW_TOPSCORE and TOPSCORE_SHOWN_COMPLETE
 			// both block it. It needs a stored top score above 0, so a first-ever run plays no
@@ -250,12 +250,12 @@ public class MainGame {
 	public void render_bg_particles() {
 		
 		
-		for(int i = 0; i < game.BG_EFFECT.IS_PARTICLE_ACTTVE_ARRAY.size; i++) { // which particles are true
+		for(int i = 0; i < game.BG_EFFECT.IS_PARTICLE_ACTIVE_ARRAY.size; i++) { // which particles are true
 			
-			if(game.BG_EFFECT.IS_PARTICLE_ACTTVE_ARRAY.get(i)) {
+			if(game.BG_EFFECT.IS_PARTICLE_ACTIVE_ARRAY.get(i)) {
 				
 				// Only sprite marks below 36 are drawn. The particle arrays are indexed in
-				// parallel with IS_PARTICLE_ACTTVE_ARRAY and must match its size.
+				// parallel with IS_PARTICLE_ACTIVE_ARRAY and must match its size.
 				if(game.BG_EFFECT.sprite_marked_array.get(i) < 36) {
 					
 					game.ALL_SPRITES.pe_bg_sprite_array.get(game.BG_EFFECT.sprite_marked_array.get(i)).setPosition(game.BG_EFFECT.particle_pos_x.get(i), game.BG_EFFECT.particle_pos_y.get(i));
@@ -345,7 +345,7 @@ public class MainGame {
 				
 			}
 			
-			for(Rectangle spikes_block_bottom : game.ALLFIGURES.spikes_brikck_bottom_array) {
+			for(Rectangle spikes_block_bottom : game.ALLFIGURES.spikes_brick_bottom_array) {
 				
 				game.ALL_SPRITES.spike_bottom_sprite.setPosition(spikes_block_bottom.x, spikes_block_bottom.y);
 				game.ALL_SPRITES.spike_bottom_sprite.draw(game.GameBatch);
@@ -713,10 +713,10 @@ public class MainGame {
 			
 			
 			if(game.BALL_BEHAVIOR.ball_loop_speed == 0) {
-				game.ALL_FONTS.top_font.draw(game.GameBatch_static, "" + game.SAVE_LAOD.top_score, game.scrw - 100f, game.scrh - 37f);
+				game.ALL_FONTS.top_font.draw(game.GameBatch_static, "" + game.SAVE_LOAD.top_score, game.scrw - 100f, game.scrh - 37f);
 				game.ALL_FONTS.top_font.draw(game.GameBatch_static, percentAsString + " %", 53f, game.scrh - 68f);
 			} else {
-				game.ALL_FONTS.top_font.draw(game.GameBatch_static, "" + game.SAVE_LAOD.top_score, game.scrw - 100f, game.scrh - 37f);
+				game.ALL_FONTS.top_font.draw(game.GameBatch_static, "" + game.SAVE_LOAD.top_score, game.scrw - 100f, game.scrh - 37f);
 				game.ALL_FONTS.top_font.draw(game.GameBatch_static, percentAsString + " % - increased difficulty", 53f, game.scrh - 68f);
 			}
 
@@ -907,7 +907,7 @@ public class MainGame {
 			
 		}
 		
-		for(Rectangle blocks : game.ALLFIGURES.spikes_brikck_bottom_array) {
+		for(Rectangle blocks : game.ALLFIGURES.spikes_brick_bottom_array) {
 		
 			
 			

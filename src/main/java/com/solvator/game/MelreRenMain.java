@@ -39,7 +39,7 @@ public class MelreRenMain extends ApplicationAdapter {
 	Animations ALL_ANIMATIONS;
 	Energy_bar ENERGY_BAR;
 	GameOver GAMEOVER;
-	Save_load SAVE_LAOD;
+	Save_load SAVE_LOAD;
 	Level_generator LEVEL_ENGINE;
 	Menu MENU;
 	Info INSTRUCTIONS;
@@ -113,7 +113,7 @@ public class MelreRenMain extends ApplicationAdapter {
 		MENU = new Menu(this);
 		INSTRUCTIONS = new Info(this);
 		BG_EFFECT = new Bg_effects(this);
-		SAVE_LAOD = new Save_load(this);
+		SAVE_LOAD = new Save_load(this);
 		MULTIPLAYER = new Multiplayer(this);
 		PENDING_INVITES = new Check_invites(this);
 		
@@ -123,7 +123,7 @@ public class MelreRenMain extends ApplicationAdapter {
 		SLIDE_IN_TOPSCORE = new SlideInOverallTopscore();
 		// The saved status is loaded first. The store check only runs when PREMIUM_ACTIVE is still
 		// false after that.
-		SAVE_LAOD.load_premium_status();
+		SAVE_LOAD.load_premium_status();
 		if(PREMIUM_ACTIVE == false)
 		{
 			GS.check_premium();
@@ -221,7 +221,7 @@ public class MelreRenMain extends ApplicationAdapter {
 		SPAWN_ITEMS.star_array.clear();
 		SPAWN_ITEMS.scale_star_array.clear();
 		ALLFIGURES.spikes_brick_top_array.clear();
-		ALLFIGURES.spikes_brikck_bottom_array.clear();
+		ALLFIGURES.spikes_brick_bottom_array.clear();
 		SPAWN_ITEMS.energy_array.clear();
 		SPAWN_ITEMS.scale_energy_array.clear();
 		SPAWN_ITEMS.scale_heart_array.clear();

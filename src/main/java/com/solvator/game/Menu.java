@@ -17,7 +17,7 @@ public class Menu {
 
 	MOVE_REVERSE         = false,
 	FADE_REVERSE         = false,
-	ROTATE_ADS_REVERESE  = false;
+	ROTATE_ADS_REVERSE  = false;
 
 	float
 	update_animation_loading =0;
@@ -160,10 +160,10 @@ public class Menu {
 		game.MenuBatch.begin();
 		game.MenuBatch.setProjectionMatrix(game.MenuCamera.combined);
 
-		for(int i=0;i<  game.BG_EFFECT.IS_PARTICLE_ACTTVE_ARRAY.size ;i++){
+		for(int i=0;i<  game.BG_EFFECT.IS_PARTICLE_ACTIVE_ARRAY.size ;i++){
 			// Only indices below 36 are drawn, so sprite_marked_array can only pick the first 36
 			// entries of pe_bg_sprite_array. The particle's scale is also used as its alpha.
-			if (game.BG_EFFECT.IS_PARTICLE_ACTTVE_ARRAY.get(i) && game.BG_EFFECT.sprite_marked_array.get(i) < 36){
+			if (game.BG_EFFECT.IS_PARTICLE_ACTIVE_ARRAY.get(i) && game.BG_EFFECT.sprite_marked_array.get(i) < 36){
 
 				game.ALL_SPRITES.pe_bg_sprite_array.get(game.BG_EFFECT.sprite_marked_array.get(i)	 ).setPosition(game.BG_EFFECT.particle_pos_x.get(i), game.BG_EFFECT.particle_pos_y.get(i)  );
 				game.ALL_SPRITES.pe_bg_sprite_array.get(game.BG_EFFECT.sprite_marked_array.get(i)	 ).setScale( game.BG_EFFECT.scale_particle_Array.get(i)  );
@@ -274,7 +274,7 @@ public class Menu {
 		game.ALL_SPRITES.info_sprite.setScale(zoom_icon_4);
 		game.ALL_SPRITES.info_sprite.draw(game.MenuBatch,fade_in);
 
-		game.ALL_FONTS.top_font.draw(game.MenuBatch, game.SAVE_LAOD.top_score+"", game.scrw-100, game.scrh-37);
+		game.ALL_FONTS.top_font.draw(game.MenuBatch, game.SAVE_LOAD.top_score+"", game.scrw-100, game.scrh-37);
 		if(game.PREMIUM_ACTIVE)
 			game.ALL_FONTS.points_opponent_font.draw(game.MenuBatch, "Premium version", game.scrw/2-82, 35);
 
@@ -407,16 +407,16 @@ public class Menu {
 
 		// This sways between -10 and 10 at 0.2 per frame, about 100 frames per sweep. The
 		// top-score texts rotate by a quarter of this, ±2.5.
-		if(! ROTATE_ADS_REVERESE ){
+		if(! ROTATE_ADS_REVERSE ){
 			rotate_no_ads +=0.2f;
 			if(rotate_no_ads >=10 ){
-				ROTATE_ADS_REVERESE = true;
+				ROTATE_ADS_REVERSE = true;
 				rotate_no_ads = 10;
 			}
 		}else{
 			rotate_no_ads -=0.2f;
 			if(rotate_no_ads <=-10 ){
-				ROTATE_ADS_REVERESE = false;
+				ROTATE_ADS_REVERSE = false;
 				rotate_no_ads = -10;
 			}
 		}
@@ -493,7 +493,7 @@ public class Menu {
 					game.GAME_ON = true;
 					game.reset_all_from_game();
 					game.SOUNDS.music_menu.stop();
-					game.SAVE_LAOD.save_games_played();
+					game.SAVE_LOAD.save_games_played();
 				}
 
 				if(player_input_rect.overlaps(like_rect))

@@ -419,21 +419,21 @@ public class ball_behavior {
         }
 
         // Remove spikes on contact
-        for (int i = 0; i < game.ALLFIGURES.spikes_brikck_bottom_array.size; i++) {
-            if (game.ALLFIGURES.player_buttom.overlaps(game.ALLFIGURES.spikes_brikck_bottom_array.get(i))) {
+        for (int i = 0; i < game.ALLFIGURES.spikes_brick_bottom_array.size; i++) {
+            if (game.ALLFIGURES.player_buttom.overlaps(game.ALLFIGURES.spikes_brick_bottom_array.get(i))) {
                 if (game.SPAWN_ITEMS.HEART_ACTIVE) {
                     game.MAINGAME.update_animation_spikes = 0;
                     game.MAINGAME.EXPLODE_SPIKES = true;
-                    game.MAINGAME.explosion_spikes_x = game.ALLFIGURES.spikes_brikck_bottom_array.get(i).x - 17;
+                    game.MAINGAME.explosion_spikes_x = game.ALLFIGURES.spikes_brick_bottom_array.get(i).x - 17;
                     // Spikes under a brick use y - 30 for explosion_spikes_y, set
                     // SPIKES_DOWN_ANIMATION true, and return instead of break.
-                    game.MAINGAME.explosion_spikes_y = game.ALLFIGURES.spikes_brikck_bottom_array.get(i).y - 30;
+                    game.MAINGAME.explosion_spikes_y = game.ALLFIGURES.spikes_brick_bottom_array.get(i).y - 30;
 
                     game.SPAWN_ITEMS.HEART_ACTIVE = false;
                     game.MAINGAME.update_animation_explode_heart = 0;
                     game.MAINGAME.SPIKES_DOWN_ANIMATION = true;
 
-                    game.ALLFIGURES.spikes_brikck_bottom_array.removeIndex(i);
+                    game.ALLFIGURES.spikes_brick_bottom_array.removeIndex(i);
 
                     game.SOUNDS.spike_explode.play(game.SOUNDS.VOLUME);
                     game.MAINGAME.spikes_destroyed += 1;
@@ -444,18 +444,18 @@ public class ball_behavior {
                 }
             }
 
-            if (game.ALLFIGURES.player_top.overlaps(game.ALLFIGURES.spikes_brikck_bottom_array.get(i))) {
+            if (game.ALLFIGURES.player_top.overlaps(game.ALLFIGURES.spikes_brick_bottom_array.get(i))) {
                 if (game.SPAWN_ITEMS.HEART_ACTIVE) {
                     game.MAINGAME.update_animation_spikes = 0;
                     game.MAINGAME.EXPLODE_SPIKES = true;
-                    game.MAINGAME.explosion_spikes_x = game.ALLFIGURES.spikes_brikck_bottom_array.get(i).x - 17;
-                    game.MAINGAME.explosion_spikes_y = game.ALLFIGURES.spikes_brikck_bottom_array.get(i).y - 30;
+                    game.MAINGAME.explosion_spikes_x = game.ALLFIGURES.spikes_brick_bottom_array.get(i).x - 17;
+                    game.MAINGAME.explosion_spikes_y = game.ALLFIGURES.spikes_brick_bottom_array.get(i).y - 30;
 
                     game.SPAWN_ITEMS.HEART_ACTIVE = false;
                     game.MAINGAME.update_animation_explode_heart = 0;
                     game.MAINGAME.SPIKES_DOWN_ANIMATION = true;
 
-                    game.ALLFIGURES.spikes_brikck_bottom_array.removeIndex(i);
+                    game.ALLFIGURES.spikes_brick_bottom_array.removeIndex(i);
 
                     game.SOUNDS.spike_explode.play(game.SOUNDS.VOLUME);
                     game.MAINGAME.spikes_destroyed += 1;
@@ -466,18 +466,18 @@ public class ball_behavior {
                 }
             }
 
-            if (game.ALLFIGURES.player_left.overlaps(game.ALLFIGURES.spikes_brikck_bottom_array.get(i))) {
+            if (game.ALLFIGURES.player_left.overlaps(game.ALLFIGURES.spikes_brick_bottom_array.get(i))) {
                 if (game.SPAWN_ITEMS.HEART_ACTIVE) {
                     game.MAINGAME.update_animation_spikes = 0;
                     game.MAINGAME.EXPLODE_SPIKES = true;
-                    game.MAINGAME.explosion_spikes_x = game.ALLFIGURES.spikes_brikck_bottom_array.get(i).x - 17;
-                    game.MAINGAME.explosion_spikes_y = game.ALLFIGURES.spikes_brikck_bottom_array.get(i).y - 30;
+                    game.MAINGAME.explosion_spikes_x = game.ALLFIGURES.spikes_brick_bottom_array.get(i).x - 17;
+                    game.MAINGAME.explosion_spikes_y = game.ALLFIGURES.spikes_brick_bottom_array.get(i).y - 30;
 
                     game.SPAWN_ITEMS.HEART_ACTIVE = false;
                     game.MAINGAME.update_animation_explode_heart = 0;
                     game.MAINGAME.SPIKES_DOWN_ANIMATION = true;
 
-                    game.ALLFIGURES.spikes_brikck_bottom_array.removeIndex(i);
+                    game.ALLFIGURES.spikes_brick_bottom_array.removeIndex(i);
 
                     game.SOUNDS.spike_explode.play(game.SOUNDS.VOLUME);
                     game.MAINGAME.spikes_destroyed += 1;
@@ -488,18 +488,18 @@ public class ball_behavior {
                 }
             }
 
-            if (game.ALLFIGURES.player_right.overlaps(game.ALLFIGURES.spikes_brikck_bottom_array.get(i))) {
+            if (game.ALLFIGURES.player_right.overlaps(game.ALLFIGURES.spikes_brick_bottom_array.get(i))) {
                 if (game.SPAWN_ITEMS.HEART_ACTIVE) {
                     game.MAINGAME.update_animation_spikes = 0;
                     game.MAINGAME.EXPLODE_SPIKES = true;
-                    game.MAINGAME.explosion_spikes_x = game.ALLFIGURES.spikes_brikck_bottom_array.get(i).x - 17;
-                    game.MAINGAME.explosion_spikes_y = game.ALLFIGURES.spikes_brikck_bottom_array.get(i).y - 30;
+                    game.MAINGAME.explosion_spikes_x = game.ALLFIGURES.spikes_brick_bottom_array.get(i).x - 17;
+                    game.MAINGAME.explosion_spikes_y = game.ALLFIGURES.spikes_brick_bottom_array.get(i).y - 30;
 
                     game.SPAWN_ITEMS.HEART_ACTIVE = false;
                     game.MAINGAME.update_animation_explode_heart = 0;
                     game.MAINGAME.SPIKES_DOWN_ANIMATION = true;
 
-                    game.ALLFIGURES.spikes_brikck_bottom_array.removeIndex(i);
+                    game.ALLFIGURES.spikes_brick_bottom_array.removeIndex(i);
 
                     game.SOUNDS.spike_explode.play(game.SOUNDS.VOLUME);
                     game.MAINGAME.spikes_destroyed += 1;

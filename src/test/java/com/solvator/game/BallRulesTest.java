@@ -67,9 +67,9 @@ public class BallRulesTest {
         phone.frames(2);
         game.SPAWN_ITEMS.HEART_ACTIVE = true;
         Rectangle hanging = new Rectangle(ball.ball_x - 80, ball.ball_y + 33, 160, 20);
-        game.ALLFIGURES.spikes_brikck_bottom_array.add(hanging);
+        game.ALLFIGURES.spikes_brick_bottom_array.add(hanging);
         phone.frame();
-        assertEquals(0, game.ALLFIGURES.spikes_brikck_bottom_array.size);
+        assertEquals(0, game.ALLFIGURES.spikes_brick_bottom_array.size);
         assertEquals(1, game.MAINGAME.spikes_destroyed);
         assertTrue(game.MAINGAME.SPIKES_DOWN_ANIMATION);
         assertEquals(hanging.y - 30, game.MAINGAME.explosion_spikes_y, 0.001);
@@ -85,7 +85,7 @@ public class BallRulesTest {
         assertEquals(strip.x - 17, game.MAINGAME.explosion_spikes_x, 0.001);
         assertEquals(strip.y, game.MAINGAME.explosion_spikes_y, 0.001);
 
-        game.ALLFIGURES.spikes_brikck_bottom_array.add(new Rectangle(ball.ball_x - 80, ball.ball_y + 33, 160, 20));
+        game.ALLFIGURES.spikes_brick_bottom_array.add(new Rectangle(ball.ball_x - 80, ball.ball_y + 33, 160, 20));
         phone.frame();
         assertTrue(game.MAINGAME.GAME_OVER);
         assertTrue(game.MAINGAME.PLAYER_EXPLODE_ANIMATION);

@@ -85,7 +85,7 @@ public class GameOverTest {
         phone.frame();
         int points = game.DISTANCE_SCORE.points;
         assertTrue(points > 0);
-        assertEquals(points, game.SAVE_LAOD.top_score);
+        assertEquals(points, game.SAVE_LOAD.top_score);
         assertEquals(points, Gdx.app.getPreferences("topscore").getInteger("topscore"));
         assertEquals(1, Gdx.app.getPreferences("played").getInteger("played"));
         List<String> screens = screens(phone);
@@ -113,7 +113,7 @@ public class GameOverTest {
         started(phone);
         dieAndWaitForButtons(phone);
         assertFalse(started(phone).contains("com.google.android.gms.ads.AdActivity"));
-        assertEquals(points, game.SAVE_LAOD.top_score);
+        assertEquals(points, game.SAVE_LOAD.top_score);
         assertEquals(screens.size() + 1, screens(phone).size()); // only the score
     }
 
@@ -159,7 +159,7 @@ public class GameOverTest {
 
         tap(phone, PLAY);
         assertFalse(game.MAINGAME.GAME_OVER);
-        assertEquals(2, game.SAVE_LAOD.games_played);
+        assertEquals(2, game.SAVE_LOAD.games_played);
 
         // each multiplayer button shows the loading screen, whose "click here if stuck" cancels it
         for (int[] button : new int[][] {MULTIPLAYER, INVITE, NEW_INVITATION}) {
@@ -182,10 +182,10 @@ public class GameOverTest {
         MelreRenMain game = phone.game();
         PlayTest.runTo(phone, 3000);
         phone.frame();
-        int top = game.SAVE_LAOD.top_score;
+        int top = game.SAVE_LOAD.top_score;
         assertTrue(top > 0);
-        game.SAVE_LAOD.wins_in_a_row_mp = 3; // as a third won match in a row leaves it
-        game.SAVE_LAOD.save_wins_in_a_row_mp();
+        game.SAVE_LOAD.wins_in_a_row_mp = 3; // as a third won match in a row leaves it
+        game.SAVE_LOAD.save_wins_in_a_row_mp();
         BillingClient.PAID.add(new Purchase("{\"productId\":\"flame_glow_premium\"}", ""));
         try {
             phone.activity().check_premium(); // the store's history has the purchase
@@ -199,9 +199,9 @@ public class GameOverTest {
         again.frames(5);
         MelreRenMain restarted = again.game();
         assertNotSame(game, restarted);
-        assertEquals(top, restarted.SAVE_LAOD.top_score);
-        assertEquals(1, restarted.SAVE_LAOD.games_played);
-        assertEquals(3, restarted.SAVE_LAOD.wins_in_a_row_mp);
+        assertEquals(top, restarted.SAVE_LOAD.top_score);
+        assertEquals(1, restarted.SAVE_LOAD.games_played);
+        assertEquals(3, restarted.SAVE_LOAD.wins_in_a_row_mp);
         assertTrue(restarted.PREMIUM_ACTIVE);
     }
 }

@@ -69,7 +69,7 @@ public class PlayTest {
         phone.tap(PLAY_X, PLAY_Y);
         assertTrue(game.GAME_ON);
         assertFalse(game.MAINGAME.GAME_OVER);
-        assertEquals(1, game.SAVE_LAOD.games_played);
+        assertEquals(1, game.SAVE_LOAD.games_played);
         assertEquals(1, Gdx.app.getPreferences("played").getInteger("played"));
         assertTrue(game.SOUNDS.music_game.isPlaying());
         assertFalse(game.SOUNDS.music_menu.isPlaying());
@@ -284,7 +284,7 @@ public class PlayTest {
         List<String> heard = new ArrayList<>();
         game.SOUNDS.new_highscore = listen(heard, "highscore");
         game.ALLFIGURES.blocks_array.clear(); // nothing more in the way
-        game.SAVE_LAOD.top_score = 2;
+        game.SAVE_LOAD.top_score = 2;
         for (int frame = 1; frame <= 501; frame++) {
             phone.frame();
             assertEquals(1 + (int) ((game.BALL_BEHAVIOR.ball_x - 621) / 252), game.DISTANCE_SCORE.points);

@@ -27,7 +27,7 @@ public class StartTest {
         for (Object part : new Object[] {game.MAINGAME, game.ALLFIGURES, game.BALL_BEHAVIOR, game.INPUT,
                 game.ALL_SPRITES, game.ALL_PARTICLES, game.DISTANCE_SCORE, game.SPAWN_ITEMS, game.ALL_FONTS,
                 game.LIGHTS, game.SOUNDS, game.ALL_ANIMATIONS, game.ENERGY_BAR, game.GAMEOVER, game.LEVEL_ENGINE,
-                game.MENU, game.INSTRUCTIONS, game.BG_EFFECT, game.SAVE_LAOD, game.MULTIPLAYER,
+                game.MENU, game.INSTRUCTIONS, game.BG_EFFECT, game.SAVE_LOAD, game.MULTIPLAYER,
                 game.PENDING_INVITES, game.SLIDE_IN_TOPSCORE}) {
             assertNotNull(part);
         }
