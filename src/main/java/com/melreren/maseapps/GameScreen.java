@@ -13,24 +13,24 @@ public class GameScreen extends k0.d_2 {
     PlayScreen physics;
     ObstacleSpawner playfield;
     Viewport viewport;
-    DistanceTracker combo;
+    DistanceTracker distanceTracker;
     boolean active;
-    q0.b_2 camera;
-    q0.b_2 hudCamera;
-    q0.b_2 uiCamera;
-    public p0.j_2 backgroundLayer;
-    public p0.j_2 foregroundLayer;
-    public p0.j_2 overlayLayer;
+    q0.b_2 gameBatch;
+    q0.b_2 hudBatch;
+    q0.b_2 menuBatch;
+    public p0.j_2 gameCamera;
+    public p0.j_2 hudCamera;
+    public p0.j_2 menuCamera;
     ButtonPanel objects;
     public GameCallbacks platform;
-    int phase;
+    int topScore;
     float slideOffset;
     boolean slideActive;
     Fonts fonts;
     String lastMessage;
     String infoText;
     Stats background;
-    LevelLoader spawner;
+    LevelLoader levelLoader;
     SplashScreen introAnimation;
     String statusText;
     String displayName;
@@ -43,18 +43,18 @@ public class GameScreen extends k0.d_2 {
     // Screen dimensions
     float screenHeight;
     float screenWidth;
-    MenuScreen floater;
+    MenuScreen menuScreen;
     PauseMenu pauseMenu;
     Hud hud;
-    Settings shakeTimer;
+    Settings settings;
 
     SoundAssets audio;
-    Spawner buttons;
+    Spawner spawner;
     SpriteAssets sprites;
-    AnimationAssets spare;
+    AnimationAssets animations;
     ScrollController difficulty;
     PlayerStats stats;
-    EffectSprites hitboxes;
+    ParticleEffects particles;
 
     boolean loading = true; // Splash screen still showing
     boolean videoButtonHidden = true; // Hides the watch-video button
@@ -91,23 +91,23 @@ public class GameScreen extends k0.d_2 {
         screenWidth = 1280;
 
         // Initialize render batches
-        camera = new q0.i_2();
-        hudCamera = new q0.i_2();
-        uiCamera = new q0.i_2();
+        gameBatch = new q0.i_2();
+        hudBatch = new q0.i_2();
+        menuBatch = new q0.i_2();
 
-        // Setup background layers
-        backgroundLayer = new p0.j_2();
-        foregroundLayer = new p0.j_2();
-        overlayLayer = new p0.j_2();
+        // Setup cameras
+        gameCamera = new p0.j_2();
+        hudCamera = new p0.j_2();
+        menuCamera = new p0.j_2();
 
-        // All three layers get the same 720 and 1280 values, so the halves used in h() come to 360
+        // All three cameras get the same 720 and 1280 values, so the halves used in h() come to 360
         // and 640.
-        backgroundLayer.k = foregroundLayer.k = overlayLayer.k = screenHeight;
-        backgroundLayer.j = foregroundLayer.j = overlayLayer.j = screenWidth;
+        gameCamera.k = hudCamera.k = menuCamera.k = screenHeight;
+        gameCamera.j = hudCamera.j = menuCamera.j = screenWidth;
 
         // Initial game state
         active = false;
-        phase = 0;
+        topScore = 0;
         // The top list starts 500 units aside. updateSlide() moves it only once slideActive is
         // set.
         slideOffset = 500;
@@ -129,33 +129,33 @@ public class GameScreen extends k0.d_2 {
             if (active) {
                 // The background takes ball.x, and half height plus 7% of ball.y. For example,
                 // ball.y 100 gives 360 + 7 = 367.
-                backgroundLayer.a.j(ball.x,
-                        backgroundLayer.k * 0.5F + ball.y * 0.07F, 0.0F);
-                foregroundLayer.a.j(backgroundLayer.j * 0.5F,
-                        backgroundLayer.k * 0.5F, 0.0F);
+                gameCamera.a.j(ball.x,
+                        gameCamera.k * 0.5F + ball.y * 0.07F, 0.0F);
+                hudCamera.a.j(gameCamera.j * 0.5F,
+                        gameCamera.k * 0.5F, 0.0F);
                 physics.render();
-                backgroundLayer.c();
-                foregroundLayer.c();
+                gameCamera.c();
+                hudCamera.c();
             } else {
-                overlayLayer.a.j(overlayLayer.j * 0.5F, overlayLayer.k * 0.5F,
+                menuCamera.a.j(menuCamera.j * 0.5F, menuCamera.k * 0.5F,
                         0.0F);
                 // The prompt opens once per request because the flag is cleared right after.
                 if (needsUsername) {
                     askUsername();
                     needsUsername = false;
                 }
-                floater.render();
-                overlayLayer.c();
+                menuScreen.render();
+                menuCamera.c();
             }
             buttons.update();
             buttons.draw();
             updateSlide();
         } else {
             // Render splash animation while loading
-            overlayLayer.a.j(overlayLayer.j * 0.5F, overlayLayer.k * 0.5F,
+            menuCamera.a.j(menuCamera.j * 0.5F, menuCamera.k * 0.5F,
                     0.0F);
             introAnimation.draw();
-            overlayLayer.c();
+            menuCamera.c();
             // loading is cleared before initialize() is called, so later frames skip this branch
             // and initialize() does not repeat.
             if (introAnimation.frames >= 5) {
@@ -207,7 +207,7 @@ public class GameScreen extends k0.d_2 {
         difficulty.offset = 1.6f;
         physics.finished = false;
         playfield.initialized = false;
-        spawner.index = 0;
+        levelLoader.index = 0;
 
         // Reset player
         ball.x = screenWidth / 2f - 25f;
@@ -230,8 +230,8 @@ public class GameScreen extends k0.d_2 {
         physics.dying = false;
 
         objects.ready = false;
-        combo.distance = 0;
-        combo.lastMark = 0f;
+        distanceTracker.distance = 0;
+        distanceTracker.lastMark = 0f;
         hud.fadingOut = false;
         hud.menuShown = false;
         hud.fadingOut = false;
@@ -258,10 +258,10 @@ public class GameScreen extends k0.d_2 {
         hud.shakeAmount = 900;
 
         objects.index = 1;
-        hitboxes.hitEffect.M(-10000, 0);
-        hitboxes.hitEffect.J();
-        hitboxes.trailEffect.M(-10000, 0);
-        hitboxes.trailEffect.J();
+        particles.hitEffect.M(-10000, 0);
+        particles.hitEffect.J();
+        particles.trailEffect.M(-10000, 0);
+        particles.trailEffect.J();
 
         // Clear physics world
         w0.a_2<Body> bodies = new w0.a_2<Body>();
@@ -283,8 +283,8 @@ public class GameScreen extends k0.d_2 {
             audio.gameMusic.r();
         }
 
-        shakeTimer.paused = false;
-        shakeTimer.maxValue = 300;
+        settings.paused = false;
+        settings.maxValue = 300;
     }
 
     /**
@@ -296,19 +296,19 @@ public class GameScreen extends k0.d_2 {
         ball = new PlayerController(this);
         viewport = new Viewport(this);
         sprites = new SpriteAssets();
-        hitboxes = new EffectSprites(this);
-        combo = new DistanceTracker(this);
+        particles = new ParticleEffects(this);
+        distanceTracker = new DistanceTracker(this);
         objects = new ButtonPanel(this);
         fonts = new Fonts();
         difficulty = new ScrollController(this);
         audio = new SoundAssets();
-        spare = new AnimationAssets();
+        animations = new AnimationAssets();
         background = new Stats(this);
         hud = new Hud(this);
-        spawner = new LevelLoader(this);
-        floater = new MenuScreen(this);
+        levelLoader = new LevelLoader(this);
+        menuScreen = new MenuScreen(this);
         pauseMenu = new PauseMenu(this);
-        buttons = new Spawner(this);
+        spawner = new Spawner(this);
 
         statKeys = new w0.a_2<String>();
         statValues = new w0.a_2<String>();
@@ -325,7 +325,7 @@ public class GameScreen extends k0.d_2 {
         audio.menuMusic.h(true);
         audio.menuMusic.z(0.5f);
         audio.menuMusic.r();
-        shakeTimer = new Settings();
+        settings = new Settings();
 
         platform.refresh();
     }

@@ -88,13 +88,13 @@ public class Hud {
     public void drawTopList() {
         game.sprites.topListPanel.u(game.screenWidth - 259, 225);
         game.sprites.topListPanel.w(0.8f);
-        game.sprites.topListPanel.i(game.camera, 1.0f);
+        game.sprites.topListPanel.i(game.gameBatch, 1.0f);
         // Any exception ends the loop quietly and leaves the remaining rows undrawn.
         try {
             // Rows step down 30 units from y 447. x carries slideOffset, so the list stays 500
             // units aside until the slide finishes.
             for (int offset = 0; offset < game.statKeys.f; offset++) {
-                game.fonts.opponentScoreFont.n(game.camera, game.statKeys.get(offset) + ": " + game.statValues.get(offset),
+                game.fonts.opponentScoreFont.n(game.gameBatch, game.statKeys.get(offset) + ": " + game.statValues.get(offset),
                         game.screenWidth - 210 + game.slideOffset, 447 - offset * 30);
             }
         } catch (Exception e) { }
@@ -102,18 +102,18 @@ public class Hud {
 
     // Updates and draws the flag animation
     public void drawFlag() {
-        game.hitboxes.flagAnimation.O(k0.i_2.b.a());
+        game.particles.flagAnimation.O(k0.i_2.b.a());
         if (!game.pauseMenu.open) {
-            game.hitboxes.flagAnimation.N();
-            game.hitboxes.flagAnimation.M(game.screenWidth - 210, 290); // flag
-            game.hitboxes.flagAnimation.n(game.camera);
+            game.particles.flagAnimation.N();
+            game.particles.flagAnimation.M(game.screenWidth - 210, 290); // flag
+            game.particles.flagAnimation.n(game.gameBatch);
         }
     }
 
     // Draws the menu buttons and the username
     public void drawButtons() {
-        game.camera.u();
-        game.camera.C(game.foregroundLayer.f);
+        game.gameBatch.u();
+        game.gameBatch.C(game.hudCamera.f);
 
         // If pause menu is not active and the menu is shown
         if (!game.pauseMenu.open && menuShown) {
@@ -122,50 +122,50 @@ public class Hud {
                 // Facebook button
                 game.sprites.facebookButton.u(facebookRect.e, facebookRect.f);
                 game.sprites.facebookButton.w(facebookAlpha);
-                game.sprites.facebookButton.h(game.camera);
+                game.sprites.facebookButton.h(game.gameBatch);
 
                 // Store button
                 game.sprites.storeButton.u(storeRect.e, storeRect.f);
                 game.sprites.storeButton.w(storeAlpha);
-                game.sprites.storeButton.h(game.camera);
+                game.sprites.storeButton.h(game.gameBatch);
 
                 // Leaderboard button
                 game.sprites.leaderboardButton.u(leaderboardRect.e, leaderboardRect.f);
                 game.sprites.leaderboardButton.w(storeAlpha * 0.5f);
-                game.sprites.leaderboardButton.v(game.floater.sway * 0.2f);
-                game.sprites.leaderboardButton.i(game.camera, 1.0f);
+                game.sprites.leaderboardButton.v(game.menuScreen.sway * 0.2f);
+                game.sprites.leaderboardButton.i(game.gameBatch, 1.0f);
 
                 // Sound button shows the muted or the sound icon
                 if (game.audio.muted) {
                     game.sprites.mutedButton.u(soundRect.e, soundRect.f);
                     game.sprites.mutedButton.w(playAlpha);
-                    game.sprites.mutedButton.h(game.camera);
+                    game.sprites.mutedButton.h(game.gameBatch);
                 } else {
                     game.sprites.soundButton.u(soundRect.e, soundRect.f);
                     game.sprites.soundButton.w(playAlpha);
-                    game.sprites.soundButton.h(game.camera);
+                    game.sprites.soundButton.h(game.gameBatch);
                 }
 
                 // Corner button
                 game.sprites.cornerButton.u(cornerRect.e, cornerRect.f);
                 game.sprites.cornerButton.w(menuAlpha * 0.5f);
-                game.sprites.cornerButton.v(game.floater.sway);
-                game.sprites.cornerButton.h(game.camera);
+                game.sprites.cornerButton.v(game.menuScreen.sway);
+                game.sprites.cornerButton.h(game.gameBatch);
 
                 // Watch video button, once the last fade has finished
                 if (!game.videoButtonHidden && menuAlpha == 1) {
-                    game.hitboxes.videoAnimation.O(k0.i_2.b.a());
-                    if (game.hitboxes.videoAnimation.D()) {
-                        game.hitboxes.videoAnimation.N();
+                    game.particles.videoAnimation.O(k0.i_2.b.a());
+                    if (game.particles.videoAnimation.D()) {
+                        game.particles.videoAnimation.N();
                     }
 
-                    game.hitboxes.videoAnimation.M(videoRect.e + 35, videoRect.f + 28); // Offset to center label
-                    game.hitboxes.videoAnimation.n(game.camera);
+                    game.particles.videoAnimation.M(videoRect.e + 35, videoRect.f + 28); // Offset to center label
+                    game.particles.videoAnimation.n(game.gameBatch);
 
                     game.sprites.videoButton.u(videoRect.e, videoRect.f);
-                    game.sprites.videoButton.v(game.floater.sway);
+                    game.sprites.videoButton.v(game.menuScreen.sway);
                     game.sprites.videoButton.w(menuAlpha);
-                    game.sprites.videoButton.i(game.camera, 1.0f);
+                    game.sprites.videoButton.i(game.gameBatch, 1.0f);
                 }
             }
         }
@@ -176,58 +176,58 @@ public class Hud {
             // Menu button
             game.sprites.menuButton.u(menuRect.e, menuRect.f);
             game.sprites.menuButton.w(menuAlpha);
-            game.sprites.menuButton.h(game.camera);
+            game.sprites.menuButton.h(game.gameBatch);
         }
 
         // Render username text at the bottom left
-        game.fonts.opponentScoreFont.n(game.camera, "username: " + game.username, 30, 35);
+        game.fonts.opponentScoreFont.n(game.gameBatch, "username: " + game.username, 30, 35);
 
-        game.camera.y();
+        game.gameBatch.y();
     }
 
     // Draws the popup backdrop and image
     public void drawPopup() {
-        game.camera.u();
-        game.camera.C(game.foregroundLayer.f);
+        game.gameBatch.u();
+        game.gameBatch.C(game.hudCamera.f);
         game.sprites.popupBackdrop.u(0, 0);
-        game.sprites.popupBackdrop.h(game.camera);
+        game.sprites.popupBackdrop.h(game.gameBatch);
         game.sprites.popupImage.u(game.screenWidth / 2 - 360, game.screenHeight / 2 - 360);
         game.sprites.popupImage.w(fadeAlpha);
-        game.sprites.popupImage.h(game.camera);
-        game.camera.y();
+        game.sprites.popupImage.h(game.gameBatch);
+        game.gameBatch.y();
     }
 
     // Draws the play button, the top list or the backdrop, and the top score
     public void drawMenu() {
 
-        game.camera.u();
-        game.camera.C(game.foregroundLayer.f);
+        game.gameBatch.u();
+        game.gameBatch.C(game.hudCamera.f);
 
         if (menuShown) {
             drawFlag();
 
             game.sprites.playGlow.u(playRect.e - 5.5f, playRect.f - 5.5f);
             game.sprites.playGlow.w(playAlpha);
-            game.sprites.playGlow.i(game.camera, pulseAmount);
+            game.sprites.playGlow.i(game.gameBatch, pulseAmount);
 
             game.sprites.playButton.u(playRect.e, playRect.f);
             game.sprites.playButton.w(playAlpha);
-            game.sprites.playButton.h(game.camera);
+            game.sprites.playButton.h(game.gameBatch);
 
             drawTopList();
 
         } else {
             game.sprites.backdrop.u(0, 0);
-            game.sprites.backdrop.i(game.camera, dropAlpha);
+            game.sprites.backdrop.i(game.gameBatch, dropAlpha);
         }
 
         game.sprites.topScoreIcon.u(game.screenWidth - 150, game.screenHeight - 70);
-        game.sprites.topScoreIcon.i(game.camera, 1.0f);
+        game.sprites.topScoreIcon.i(game.gameBatch, 1.0f);
 
-        game.fonts.topFont.n(game.camera, game.stats.topScore + "",
+        game.fonts.topFont.n(game.gameBatch, game.stats.topScore + "",
                 game.screenWidth - 100, game.screenHeight - 37);
 
-        game.camera.y();
+        game.gameBatch.y();
     }
 
     // Advances the backdrop and button fades, the slide-in offset and the
@@ -304,7 +304,7 @@ public class Hud {
 
         }
 
-        MenuScreen m = game.floater;
+        MenuScreen m = game.menuScreen;
         // The sway swings between -10 and 10 at 0.2 per frame, which is 100 frames each way.
         if (!m.swayBack) {
             m.sway += 0.2f;
@@ -353,8 +353,8 @@ public class Hud {
             touchPoint.e = k0.i_2.d.c();
             touchPoint.f = k0.i_2.d.g();
 
-            // Convert screen touch to layer coordinate
-            game.overlayLayer.a(touchPoint);
+            // Convert screen touch to camera coordinate
+            game.menuCamera.a(touchPoint);
 
             // Update touch rect position for collision checks
             touchRect.e = touchPoint.e;
@@ -461,11 +461,11 @@ public class Hud {
 
     // Triggers a platform refresh every 500 frames
     public void tickRefresh() {
-        game.floater.refreshCounter++;
+        game.menuScreen.refreshCounter++;
         // 500 frames is about 8 seconds at the 62 fps cap.
-        if (game.floater.refreshCounter >= 500) {
+        if (game.menuScreen.refreshCounter >= 500) {
             game.platform.refresh();
-            game.floater.refreshCounter = 0;         // Reset the counter
+            game.menuScreen.refreshCounter = 0;         // Reset the counter
         }
     }
 
@@ -486,7 +486,7 @@ public class Hud {
             game.audio.menuMusic.r();
 
             // Check and store top score
-            int s = game.combo.distance;
+            int s = game.distanceTracker.distance;
             if (s > game.stats.topScore) {
                 game.stats.topScore = s;
                 game.stats.saveTopScore();
@@ -497,7 +497,7 @@ public class Hud {
 
             game.platform.submitScore(
                     game.username,
-                    Integer.toString(game.combo.distance),
+                    Integer.toString(game.distanceTracker.distance),
                     game.physics.displayName,
                     time,
                     Integer.toString(game.stats.played)
@@ -518,8 +518,8 @@ public class Hud {
                 maybeShowPopup();
             }
 
-            game.shakeTimer.maxValue = 300;
-            game.shakeTimer.paused = false;
+            game.settings.maxValue = 300;
+            game.settings.paused = false;
 
             finished = true;
         }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 
 /**
- * Builds obstacles ahead of the ball from the level values in game.spawner and removes what falls
+ * Builds obstacles ahead of the ball from the level values in game.levelLoader and removes what falls
  * far behind it.
  */
 public class ObstacleSpawner {
@@ -63,19 +63,19 @@ public class ObstacleSpawner {
 	 * Values outside 1 to 5 leave spawnWidth as the previous call set it.
 	 */
 	public void spawnLevelObstacle() {
-		if (game.spawner.values.get(game.spawner.index) == 1) {
+		if (game.levelLoader.values.get(game.levelLoader.index) == 1) {
 			spawnWidth = 159;
 		}
-		if (game.spawner.values.get(game.spawner.index) == 2) {
+		if (game.levelLoader.values.get(game.levelLoader.index) == 2) {
 			spawnWidth = 200;
 		}
-		if (game.spawner.values.get(game.spawner.index) == 3) {
+		if (game.levelLoader.values.get(game.levelLoader.index) == 3) {
 			spawnWidth = 300;
 		}
-		if (game.spawner.values.get(game.spawner.index) == 4) {
+		if (game.levelLoader.values.get(game.levelLoader.index) == 4) {
 			spawnWidth = 400;
 		}
-		if (game.spawner.values.get(game.spawner.index) == 5) {
+		if (game.levelLoader.values.get(game.levelLoader.index) == 5) {
 			spawnWidth = 500;
 		}
 
@@ -96,7 +96,7 @@ public class ObstacleSpawner {
 				obstacles.j(r);
 				// The index moves on only after a successful spawn, so a blocked value is retried
 				// on the next call.
-				game.spawner.index++;
+				game.levelLoader.index++;
 			}
 		}
 	}
@@ -104,7 +104,7 @@ public class ObstacleSpawner {
 		spawnWidth = 80;
 		spawnHeight = 80;
 		spawnX = game.ball.x+600;
-		spawnY = game.spawner.values.get(game.spawner.index);
+		spawnY = game.levelLoader.values.get(game.levelLoader.index);
 		if(obstacles.f >= 1) {
 			if(spawnX > obstacles.get(obstacles.f-1).e + obstacles.get(obstacles.f-1).g) {		
 
@@ -112,12 +112,12 @@ public class ObstacleSpawner {
 				r.g = 80;
 				r.h = 80;
 				r.e = game.ball.x+600;
-				r.f = game.spawner.values.get(game.spawner.index);
+				r.f = game.levelLoader.values.get(game.levelLoader.index);
 				obstacles.j(r);
 				// With r.e = 700 the body is placed at x 741 (743 minus the 2 that createStaticBox
 				// subtracts). setAsBox halves the 80 by 80 size.
 				game.playfield.createStaticBox(r.e+43, r.f + 40, r.g, r.h);
-				game.spawner.index++;
+				game.levelLoader.index++;
 			}
 		}
 	}
@@ -126,7 +126,7 @@ public class ObstacleSpawner {
 		spawnWidth = 160;
 		spawnHeight = 40;
 		spawnX = game.ball.x+600;
-		spawnY = game.spawner.values.get(game.spawner.index);
+		spawnY = game.levelLoader.values.get(game.levelLoader.index);
 		if(obstacles.f >= 1) {
 			if(spawnX > obstacles.get(obstacles.f-1).e + obstacles.get(obstacles.f-1).g) {		
 
@@ -134,12 +134,12 @@ public class ObstacleSpawner {
 				r.g = 160;
 				r.h = 40;
 				r.e = game.ball.x+600;
-				r.f = game.spawner.values.get(game.spawner.index);
+				r.f = game.levelLoader.values.get(game.levelLoader.index);
 				obstacles.j(r);
 				// With r.e = 700 the body is placed at x 781 (783 - 2), and setAsBox(80, 20) makes
 				// it 160 by 40.
 				game.playfield.createStaticBox(r.e+83, r.f + 18, r.g, r.h);
-				game.spawner.index++;
+				game.levelLoader.index++;
 			}
 		}
 	}
@@ -148,7 +148,7 @@ public class ObstacleSpawner {
 		spawnWidth = 160;
 		spawnHeight = 40;
 		spawnX = game.ball.x+600;
-		spawnY = game.spawner.values.get(game.spawner.index);
+		spawnY = game.levelLoader.values.get(game.levelLoader.index);
 		if(obstacles.f >= 1) {
 			if(spawnX > obstacles.get(obstacles.f-1).e + obstacles.get(obstacles.f-1).g) {		
 
@@ -156,11 +156,11 @@ public class ObstacleSpawner {
 				r.g = 160;
 				r.h = 40;
 				r.e = game.ball.x+600;
-				r.f = game.spawner.values.get(game.spawner.index);
+				r.f = game.levelLoader.values.get(game.levelLoader.index);
 				obstacles.j(r);
 				game.playfield.createStaticBox(r.e+83, r.f + 18, r.g, r.h);
 				game.objects.addPillar(r.e, r.f, r.h);
-				game.spawner.index++;
+				game.levelLoader.index++;
 			}
 		}
 	}
@@ -169,7 +169,7 @@ public class ObstacleSpawner {
 		spawnWidth = 160;
 		spawnHeight = 40;
 		spawnX = game.ball.x+600;
-		spawnY = game.spawner.values.get(game.spawner.index);
+		spawnY = game.levelLoader.values.get(game.levelLoader.index);
 		if(obstacles.f >= 1) {
 			if(spawnX > obstacles.get(obstacles.f-1).e + obstacles.get(obstacles.f-1).g) {		
 
@@ -177,11 +177,11 @@ public class ObstacleSpawner {
 				r.g = 160;
 				r.h = 40;
 				r.e = game.ball.x+600;
-				r.f = game.spawner.values.get(game.spawner.index);
+				r.f = game.levelLoader.values.get(game.levelLoader.index);
 				obstacles.j(r);
 				game.playfield.createStaticBox(r.e+83, r.f + 18, r.g, r.h);
 				game.objects.addPillarBase(r.e, r.f, r.h);
-				game.spawner.index++;
+				game.levelLoader.index++;
 			}
 		}
 	}
@@ -189,7 +189,7 @@ public class ObstacleSpawner {
 		spawnWidth = 159;
 		spawnHeight = 40;
 		spawnX = game.ball.x+600;
-		spawnY = game.spawner.values.get(game.spawner.index);
+		spawnY = game.levelLoader.values.get(game.levelLoader.index);
 		if(obstacles.f >= 1) {
 			if(spawnX > obstacles.get(obstacles.f-1).e + obstacles.get(obstacles.f-1).g) {		
 
@@ -197,11 +197,11 @@ public class ObstacleSpawner {
 				r.g = 159;
 				r.h = 40;
 				r.e = game.ball.x+600;
-				r.f = game.spawner.values.get(game.spawner.index);
+				r.f = game.levelLoader.values.get(game.levelLoader.index);
 				obstacles.j(r);
 				// This piece gets no physics body, only the spike from game.objects.
 				game.objects.addSpike(r.e, r.f);
-				game.spawner.index++;
+				game.levelLoader.index++;
 			}
 		}
 	}
@@ -209,7 +209,7 @@ public class ObstacleSpawner {
 		spawnWidth = 160;
 		spawnHeight = 40;
 		spawnX = game.ball.x+600;
-		spawnY = game.spawner.values.get(game.spawner.index);
+		spawnY = game.levelLoader.values.get(game.levelLoader.index);
 		if(obstacles.f >= 1) {
 			if(spawnX > obstacles.get(obstacles.f-1).e + obstacles.get(obstacles.f-1).g) {		
 
@@ -217,7 +217,7 @@ public class ObstacleSpawner {
 				r.g = 160;
 				r.h = 40;
 				r.e = game.ball.x+600;
-				r.f = game.spawner.values.get(game.spawner.index);
+				r.f = game.levelLoader.values.get(game.levelLoader.index);
 				obstacles.j(r);
 				game.playfield.createStaticBox(r.e+83, r.f + 18, r.g, r.h);
 
@@ -231,7 +231,7 @@ public class ObstacleSpawner {
 				obstacles.j(c);
 
 
-				game.spawner.index++;
+				game.levelLoader.index++;
 			}
 		}
 	}
@@ -239,7 +239,7 @@ public class ObstacleSpawner {
 		spawnWidth = 160;
 		spawnHeight = 40;
 		spawnX = game.ball.x+600;
-		spawnY = game.spawner.values.get(game.spawner.index);
+		spawnY = game.levelLoader.values.get(game.levelLoader.index);
 		if(obstacles.f >= 1) {
 			if(spawnX > obstacles.get(obstacles.f-1).e + obstacles.get(obstacles.f-1).g) {		
 
@@ -247,7 +247,7 @@ public class ObstacleSpawner {
 				r.g = 160;
 				r.h = 40;
 				r.e = game.ball.x+600;
-				r.f = game.spawner.values.get(game.spawner.index);
+				r.f = game.levelLoader.values.get(game.levelLoader.index);
 				obstacles.j(r);
 				game.playfield.createStaticBox(r.e+83, r.f + 18, r.g, r.h);
 
@@ -275,7 +275,7 @@ public class ObstacleSpawner {
 				obstacles.j(e);
 
 
-				game.spawner.index++;
+				game.levelLoader.index++;
 			}
 		}
 	}
@@ -284,7 +284,7 @@ public class ObstacleSpawner {
 		spawnWidth = 160;
 		spawnHeight = 40;
 		spawnX = game.ball.x+600;
-		spawnY = game.spawner.values.get(game.spawner.index);
+		spawnY = game.levelLoader.values.get(game.levelLoader.index);
 		if(obstacles.f >= 1) {
 			if(spawnX > obstacles.get(obstacles.f-1).e + obstacles.get(obstacles.f-1).g) {		
 
@@ -292,7 +292,7 @@ public class ObstacleSpawner {
 				r.g = 160;
 				r.h = 40;
 				r.e = game.ball.x+600;
-				r.f = game.spawner.values.get(game.spawner.index);
+				r.f = game.levelLoader.values.get(game.levelLoader.index);
 				obstacles.j(r);
 				game.playfield.createStaticBox(r.e+83, r.f + 18, r.g, r.h);
 
@@ -321,7 +321,7 @@ public class ObstacleSpawner {
 				obstacles.j(e);
 				game.playfield.createStaticBox(e.e+83, e.f + 18, e.g, e.h);
 
-				game.spawner.index++;
+				game.levelLoader.index++;
 			}
 		}
 	}
@@ -345,7 +345,7 @@ public class ObstacleSpawner {
 				vertLineLeft.e = line.e;
 				vertLineLeft.f = 0;
 
-				game.spawner.index++;
+				game.levelLoader.index++;
 			}
 		}
 	}
@@ -353,19 +353,19 @@ public class ObstacleSpawner {
 		spawnWidth = 160;
 		spawnHeight = 39;
 		spawnX = game.ball.x + 600;
-		spawnY = game.spawner.values.get(game.spawner.index);
+		spawnY = game.levelLoader.values.get(game.levelLoader.index);
 		if(obstacles.f >= 1) {
 			if(spawnX > obstacles.get(obstacles.f-1).e + obstacles.get(obstacles.f-1).g) {		
 				f_2 r = new f_2();
 				r.g = 160;
 				r.h = 39;
 				r.e = game.ball.x+600;
-				r.f = game.spawner.values.get(game.spawner.index);
+				r.f = game.levelLoader.values.get(game.levelLoader.index);
 				obstacles.j(r);
 				// This goes through the offset variant, so liftSmallBodies can move the body
 				// later.
 				game.playfield.createStaticBoxOffset(r.e+80, r.f + 73, r.g, r.h);
-				game.spawner.index++;
+				game.levelLoader.index++;
 			}
 		}
 	}
@@ -374,7 +374,7 @@ public class ObstacleSpawner {
 		spawnWidth = 160;
 		spawnHeight = 40;
 		spawnX = game.ball.x+600;
-		spawnY = game.spawner.values.get(game.spawner.index);
+		spawnY = game.levelLoader.values.get(game.levelLoader.index);
 		if(obstacles.f >= 1) {
 			if(spawnX > obstacles.get(obstacles.f-1).e + obstacles.get(obstacles.f-1).g) {		
 
@@ -382,7 +382,7 @@ public class ObstacleSpawner {
 				r.g = 160;
 				r.h = 40;
 				r.e = game.ball.x+600;
-				r.f = game.spawner.values.get(game.spawner.index);
+				r.f = game.levelLoader.values.get(game.levelLoader.index);
 				obstacles.j(r);
 				game.playfield.createStaticBox(r.e+83, r.f + 18, r.g, r.h);
 
@@ -404,7 +404,7 @@ public class ObstacleSpawner {
 				upperSquares2.j(c1);
 
 
-				game.spawner.index++;
+				game.levelLoader.index++;
 			}
 		}
 	}
@@ -496,7 +496,7 @@ public class ObstacleSpawner {
 		spawnWidth = 160;
 		spawnHeight = 40;
 		spawnX = game.ball.x+600;
-		spawnY = game.spawner.values.get(game.spawner.index);
+		spawnY = game.levelLoader.values.get(game.levelLoader.index);
 		if(obstacles.f >= 1) {
 			if(spawnX > obstacles.get(obstacles.f-1).e + obstacles.get(obstacles.f-1).g) {		
 
@@ -504,7 +504,7 @@ public class ObstacleSpawner {
 				r.g = 160;
 				r.h = 40;
 				r.e = game.ball.x+600;
-				r.f = game.spawner.values.get(game.spawner.index);
+				r.f = game.levelLoader.values.get(game.levelLoader.index);
 				obstacles.j(r);
 				game.playfield.createStaticBox(r.e+83, r.f + 18, r.g, r.h);
 
@@ -523,7 +523,7 @@ public class ObstacleSpawner {
 				e.f = 80;
 				obstacles.j(e);
 
-				game.spawner.index++;
+				game.levelLoader.index++;
 			}
 		}
 	}
@@ -531,7 +531,7 @@ public class ObstacleSpawner {
 		spawnWidth = 160;
 		spawnHeight = 40;
 		spawnX = game.ball.x+600;
-		spawnY = game.spawner.values.get(game.spawner.index);
+		spawnY = game.levelLoader.values.get(game.levelLoader.index);
 		if(obstacles.f >= 1) {
 			if(spawnX > obstacles.get(obstacles.f-1).e + obstacles.get(obstacles.f-1).g) {		
 
@@ -539,7 +539,7 @@ public class ObstacleSpawner {
 				r.g = 160;
 				r.h = 40;
 				r.e = game.ball.x+600;
-				r.f = game.spawner.values.get(game.spawner.index);
+				r.f = game.levelLoader.values.get(game.levelLoader.index);
 				obstacles.j(r);
 				game.playfield.createStaticBox(r.e+83, r.f + 18, r.g, r.h);
 
@@ -550,7 +550,7 @@ public class ObstacleSpawner {
 				c.h = 20;
 				floorSpikes2.j(c);
 
-				game.spawner.index++;
+				game.levelLoader.index++;
 			}
 		}
 	}
@@ -567,7 +567,7 @@ public class ObstacleSpawner {
 				d.f = 80;
 				d.e = game.ball.x + 600;
 				obstacles.j(d);
-				game.spawner.index++;
+				game.levelLoader.index++;
 			}
 		}
 	}
@@ -637,15 +637,15 @@ public class ObstacleSpawner {
 		}
 	}
 	/**
-	 * The first call only adds the zero-size entry. Keys are processed only while combo.count is
+	 * The first call only adds the zero-size entry. Keys are processed only while distanceTracker.count is
 	 * above 0.
 	 */
 	public void update() {
 
 		if(initialized) {
 
-			if(game.combo.count > 0) {
-				game.spawner.processKeys();
+			if(game.distanceTracker.count > 0) {
+				game.levelLoader.processKeys();
 			}
 		} else initialize();
 	}

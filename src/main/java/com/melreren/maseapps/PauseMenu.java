@@ -13,13 +13,13 @@ public class PauseMenu {
     }
 
     public void draw() {
-        owner.uiCamera.u();
-        owner.uiCamera.C(owner.overlayLayer.f);
+        owner.menuBatch.u();
+        owner.menuBatch.C(owner.menuCamera.f);
 
         owner.sprites.menuOverlay.u(0, 0);
-        owner.sprites.menuOverlay.i(owner.uiCamera, animation);
+        owner.sprites.menuOverlay.i(owner.menuBatch, animation);
 
-        owner.uiCamera.y();
+        owner.menuBatch.y();
     }
 
     public void render() {

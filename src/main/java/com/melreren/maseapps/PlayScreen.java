@@ -129,57 +129,57 @@ public class PlayScreen {
             if(screen.objects.powerMode == false){
                 if(screen.difficulty.level == 0) {
                     screen.sprites.levelIcon0.u(50, screen.height - 50);
-                    screen.sprites.levelIcon0.h(screen.hudCamera);
+                    screen.sprites.levelIcon0.h(screen.hudBatch);
                 }
                 if(screen.difficulty.level == 1) {
                     screen.sprites.levelIcon1.u(50, screen.height - 50);
-                    screen.sprites.levelIcon1.h(screen.hudCamera);
+                    screen.sprites.levelIcon1.h(screen.hudBatch);
                 }
                 if(screen.difficulty.level == 2) {
                     screen.sprites.levelIcon2.u(50, screen.height - 50);
-                    screen.sprites.levelIcon2.h(screen.hudCamera);
+                    screen.sprites.levelIcon2.h(screen.hudBatch);
                 }
                 if(screen.difficulty.level == 3) {
                     screen.sprites.levelIcon3.u(50, screen.height - 50);
-                    screen.sprites.levelIcon3.h(screen.hudCamera);
+                    screen.sprites.levelIcon3.h(screen.hudBatch);
                 }
                 if(screen.difficulty.level == 4) {
                     screen.sprites.levelIcon4.u(50, screen.height - 50);
-                    screen.sprites.levelIcon4.h(screen.hudCamera);
+                    screen.sprites.levelIcon4.h(screen.hudBatch);
                 }
                 if(screen.difficulty.level == 5) {
                     screen.sprites.levelIcon5.u(50, screen.height - 50);
-                    screen.sprites.levelIcon5.h(screen.hudCamera);
+                    screen.sprites.levelIcon5.h(screen.hudBatch);
                 }
             }
             if(screen.objects.powerMode == true){
                 tutorialTime += k0.i_2.b.a();
-                screen.hudCamera.o((q0.k_2) screen.spare.powerIcon.b(tutorialTime, true), 50, screen.height - 50);
+                screen.hudBatch.o((q0.k_2) screen.animations.powerIcon.b(tutorialTime, true), 50, screen.height - 50);
             }
             screen.sprites.bestIcon.u(screen.width - 150, screen.height - 70);
-            screen.sprites.bestIcon.i(screen.hudCamera, 1f);
+            screen.sprites.bestIcon.i(screen.hudBatch, 1f);
             // Progress as a percentage with two decimals, e.g. index 37 of 200 keyChars gives
             // "18.50". The division is in float, so an empty keyChars gives NaN or Infinity rather
             // than an exception.
-            String percentStr = String.format("%.2f",  ((float)screen.spawner.index / screen.spawner.keyChars.length) * 100 );
+            String percentStr = String.format("%.2f",  ((float)screen.levelLoader.index / screen.levelLoader.keyChars.length) * 100 );
             percentText = percentStr;
             // A non-zero boost only changes the label text. The numbers shown are the same.
             if(screen.ball.boost == 0) {
-                screen.fonts.hudFont.n(screen.hudCamera, ""+ screen.stats.best, screen.width - 100, screen.height - 37);
-                screen.fonts.hudFont.n(screen.hudCamera, percentStr + " %", 53, screen.height - 68);
+                screen.fonts.hudFont.n(screen.hudBatch, ""+ screen.stats.best, screen.width - 100, screen.height - 37);
+                screen.fonts.hudFont.n(screen.hudBatch, percentStr + " %", 53, screen.height - 68);
             } else {
-                screen.fonts.hudFont.n(screen.hudCamera, ""+ screen.stats.best, screen.width - 100, screen.height - 37);
-                screen.fonts.hudFont.n(screen.hudCamera, percentStr + " % - increased difficulty", 53, screen.height - 68);
+                screen.fonts.hudFont.n(screen.hudBatch, ""+ screen.stats.best, screen.width - 100, screen.height - 37);
+                screen.fonts.hudFont.n(screen.hudBatch, percentStr + " % - increased difficulty", 53, screen.height - 68);
             }
         }
     }
 
     public void drawScore(){
-        String text = Integer.toString(screen.combo.count);
+        String text = Integer.toString(screen.distanceTracker.count);
         scoreLayout.h(screen.fonts.scoreFont, text);
         float textWidth = scoreLayout.d;
         // Centres the score horizontally: with width 720 and textWidth 60 the text starts at 330.
-        screen.fonts.scoreFont.B(screen.hudCamera, scoreLayout, ((screen.width - textWidth) / 2), screen.height - 15);
+        screen.fonts.scoreFont.B(screen.hudBatch, scoreLayout, ((screen.width - textWidth) / 2), screen.height - 15);
     }
 
     boolean effect1Active;
@@ -206,34 +206,34 @@ public class PlayScreen {
         if(effect1Active == true){
 
             effect1Time += k0.i_2.b.a();
-            if(screen.spare.firstBurst.d(effect1Time)){
+            if(screen.animations.firstBurst.d(effect1Time)){
                 effect1Time = 0;
                 effect1Active = false;
             } else {
 
-                screen.camera.o((q0.k_2) screen.spare.firstBurst.b(effect1Time, true), hudX - 65, hudY - 40);
+                screen.gameBatch.o((q0.k_2) screen.animations.firstBurst.b(effect1Time, true), hudX - 65, hudY - 40);
             }
         }
         if(effect3Active == true){
 
             effect3Time += k0.i_2.b.a();
-            if(screen.spare.thirdBurst.d(effect3Time)){
+            if(screen.animations.thirdBurst.d(effect3Time)){
                 effect3Time = 0;
                 effect3Active = false;
             } else {
 
-                screen.camera.o((q0.k_2) screen.spare.thirdBurst.b(effect3Time, true), pauseX - 65, pauseY - 40);
+                screen.gameBatch.o((q0.k_2) screen.animations.thirdBurst.b(effect3Time, true), pauseX - 65, pauseY - 40);
             }
         }
         if(effect2Active == true){
 
             effect2Time += k0.i_2.b.a();
-            if(screen.spare.secondBurst.d(effect2Time)){
+            if(screen.animations.secondBurst.d(effect2Time)){
                 effect2Time = 0;
                 effect2Active = false;
             } else {
 
-                screen.camera.o((q0.k_2) screen.spare.secondBurst.b(effect2Time, true), touchX - 65, touchY - 40);
+                screen.gameBatch.o((q0.k_2) screen.animations.secondBurst.b(effect2Time, true), touchX - 65, touchY - 40);
             }
         }
     }
@@ -246,22 +246,22 @@ public class PlayScreen {
             // Only the trail for the current mode advances and is drawn. The other keeps its state
             // until the mode switches back.
             if(screen.objects.powerMode == false) {
-                screen.hitboxes.trail.O(k0.i_2.b.a());
-                if (screen.hitboxes.trail.D()) screen.hitboxes.trail.N();
-                screen.hitboxes.trail.M(screen.ball.x + 2, screen.ball.y + 15);
-                screen.hitboxes.trail.n(screen.camera);
+                screen.particles.trail.O(k0.i_2.b.a());
+                if (screen.particles.trail.D()) screen.particles.trail.N();
+                screen.particles.trail.M(screen.ball.x + 2, screen.ball.y + 15);
+                screen.particles.trail.n(screen.gameBatch);
             }
 
             if(screen.objects.powerMode == true) {
-                screen.hitboxes.powerTrail.O(k0.i_2.b.a());
-                screen.hitboxes.powerSparks.O(k0.i_2.b.a());
-                if (screen.hitboxes.powerTrail.D()) screen.hitboxes.powerTrail.N();
-                screen.hitboxes.powerTrail.M(screen.ball.x + 2, screen.ball.y + 15);
-                screen.hitboxes.powerTrail.n(screen.camera);
+                screen.particles.powerTrail.O(k0.i_2.b.a());
+                screen.particles.powerSparks.O(k0.i_2.b.a());
+                if (screen.particles.powerTrail.D()) screen.particles.powerTrail.N();
+                screen.particles.powerTrail.M(screen.ball.x + 2, screen.ball.y + 15);
+                screen.particles.powerTrail.n(screen.gameBatch);
 
-                if (screen.hitboxes.powerSparks.D()) screen.hitboxes.powerSparks.N();
-                screen.hitboxes.powerSparks.M(screen.ball.x + 2, screen.ball.y + 15);
-                screen.hitboxes.powerSparks.n(screen.camera);
+                if (screen.particles.powerSparks.D()) screen.particles.powerSparks.N();
+                screen.particles.powerSparks.M(screen.ball.x + 2, screen.ball.y + 15);
+                screen.particles.powerSparks.n(screen.gameBatch);
             }
         }
     }
@@ -337,7 +337,7 @@ public class PlayScreen {
         if (!hidden) {
             // The physics world is drawn only while the ball is visible. playerBody is placed 20
             // above the ball position each frame.
-            physicsWorld.H(screen.backgroundLayer.f);
+            physicsWorld.H(screen.gameCamera.f);
             playerBody.K(screen.ball.x, screen.ball.y + 20);
             physicsWorld.L();
         }
@@ -394,30 +394,30 @@ public class PlayScreen {
 
         // Draw order sets layering: blocks and banner first, then the world, then score and HUD on
         // top. The HUD is skipped while the end menu is visible.
-        screen.hudCamera.u();
-        screen.hudCamera.C(screen.foregroundLayer.f);
+        screen.hudBatch.u();
+        screen.hudBatch.C(screen.hudCamera.f);
         drawBlocks();
-        screen.hudCamera.y();
+        screen.hudBatch.y();
 
         drawBall();
-        screen.camera.u();
-        screen.camera.C(screen.backgroundLayer.f);
+        screen.gameBatch.u();
+        screen.gameBatch.C(screen.gameCamera.f);
         drawObstacles();
-        screen.camera.y();
+        screen.gameBatch.y();
 
 
         if(screen.endMenu.visible == false){
-            screen.hudCamera.u();
-            screen.hudCamera.C(screen.foregroundLayer.f);
+            screen.hudBatch.u();
+            screen.hudBatch.C(screen.hudCamera.f);
             drawScore();
             drawHud();
-            screen.hudCamera.y();
+            screen.hudBatch.y();
         }
 
-        // The banner starts when the live combo first passes the stored best. Requiring best > 0
+        // The banner starts when the live distance first passes the stored best. Requiring best > 0
         // keeps a run with no record yet from showing it. transitionDone stops a second start
         // after the fade.
-        if(transitionDone == false && transitioning == false && screen.combo.count > screen.stats.best && screen.stats.best > 0){
+        if(transitionDone == false && transitioning == false && screen.distanceTracker.count > screen.stats.best && screen.stats.best > 0){
             transitioning = true;
             screen.audio.recordSound.m(screen.audio.volume);
         }
@@ -426,7 +426,7 @@ public class PlayScreen {
         // After game over the world stops updating and only the end menu advances.
         if(gameOver == false) {
             screen.ball.update();
-            screen.combo.update();
+            screen.distanceTracker.update();
             screen.playfield.spawnObstacles();
             screen.playfield.moveObstacles();
             screen.playfield.checkCollisions();
@@ -444,13 +444,13 @@ public class PlayScreen {
     }
 
     public void drawBlocks(){
-        for(int i = 0; i<screen.buttons.visible.f; i++){
-            if(screen.buttons.visible.get(i) == true) {
+        for(int i = 0; i<screen.spawner.visible.f; i++){
+            if(screen.spawner.visible.get(i) == true) {
                 // Only type values below 36 are drawn. Other types are skipped even when visible.
-                if (screen.buttons.type.get(i) < 36) {
-                    screen.sprites.buttonSprites.get(screen.buttons.type.get(i)).u(screen.buttons.x.get(i), screen.buttons.y.get(i));
-                    screen.sprites.buttonSprites.get(screen.buttons.type.get(i)).w(screen.buttons.scale.get(i));
-                    screen.sprites.buttonSprites.get(screen.buttons.type.get(i)).i(screen.hudCamera, screen.buttons.scale.get(i));
+                if (screen.spawner.type.get(i) < 36) {
+                    screen.sprites.buttonSprites.get(screen.spawner.type.get(i)).u(screen.spawner.x.get(i), screen.spawner.y.get(i));
+                    screen.sprites.buttonSprites.get(screen.spawner.type.get(i)).w(screen.spawner.scale.get(i));
+                    screen.sprites.buttonSprites.get(screen.spawner.type.get(i)).i(screen.hudBatch, screen.spawner.scale.get(i));
                 }
             }
         }
@@ -463,7 +463,7 @@ public class PlayScreen {
             if(!transitionHold) {
                 screen.sprites.recordBanner.w(transitionProgress);
             }
-            screen.sprites.recordBanner.i(screen.hudCamera, transitionProgress);
+            screen.sprites.recordBanner.i(screen.hudBatch, transitionProgress);
         }
     }
 
@@ -474,26 +474,26 @@ public class PlayScreen {
         // The ground is kept 640 behind ball.x, so it moves along with the ball.
         screen.playfield.groundBounds.e = screen.ball.x-640;
         screen.sprites.ground.u(screen.playfield.groundBounds.e, screen.playfield.groundBounds.f);
-        screen.sprites.ground.h(screen.camera);
+        screen.sprites.ground.h(screen.gameBatch);
         int i4 = 0;
         for(s0.f_2 r : screen.playfield.obstacles){
             if(screen.playfield.obstacles.get(i4).g == 160 && screen.playfield.obstacles.get(i4).h == 40) {
                 // Obstacles more than 800 behind ball.x are not drawn but still stay in the list.
                 if(screen.playfield.obstacles.get(i4).e > screen.ball.x-800) {
                     screen.sprites.longBlock.u(screen.playfield.obstacles.get(i4).e, screen.playfield.obstacles.get(i4).f);
-                    screen.sprites.longBlock.h(screen.camera);
+                    screen.sprites.longBlock.h(screen.gameBatch);
                 }
             }
             if(screen.playfield.obstacles.get(i4).g == 80 && screen.playfield.obstacles.get(i4).h == 80) {
                 if(screen.playfield.obstacles.get(i4).e > screen.ball.x-800) {
                     screen.sprites.squareBlock.u(screen.playfield.obstacles.get(i4).e, screen.playfield.obstacles.get(i4).f);
-                    screen.sprites.squareBlock.h(screen.camera);
+                    screen.sprites.squareBlock.h(screen.gameBatch);
                 }
             }
             if(screen.playfield.obstacles.get(i4).g == 161) {
                 if(screen.playfield.obstacles.get(i4).e > screen.ball.x-800) {
                     screen.sprites.wideBlock.u(screen.playfield.obstacles.get(i4).e, screen.playfield.obstacles.get(i4).f);
-                    screen.sprites.wideBlock.h(screen.camera);
+                    screen.sprites.wideBlock.h(screen.gameBatch);
                 }
             }
             if(screen.playfield.obstacles.get(i4).h == 39){
@@ -501,18 +501,18 @@ public class PlayScreen {
                 if(sdf1 > screen.ball.x-800){
                     spikeTime += k0.i_2.b.a();
 
-                    screen.camera.o((q0.k_2) screen.spare.spikeGlow.b(spikeTime, true), r.e, r.f);
+                    screen.gameBatch.o((q0.k_2) screen.animations.spikeGlow.b(spikeTime, true), r.e, r.f);
                 }
             }
             i4++;
         }
         for(s0.f_2 r : screen.playfield.floorSpikes){
             screen.sprites.floorSpike.u(r.e, r.f);
-            screen.sprites.floorSpike.h(screen.camera);
+            screen.sprites.floorSpike.h(screen.gameBatch);
         }
         for(s0.f_2 r : screen.playfield.upperBlocks){
             screen.sprites.upperBlock.u(r.e, r.f);
-            screen.sprites.upperBlock.h(screen.camera);
+            screen.sprites.upperBlock.h(screen.gameBatch);
         }
 
         // Ending the impact effect also clears screen.physics.effectPlaying, so both sides agree
@@ -520,16 +520,16 @@ public class PlayScreen {
         if(effect4Active){
 
             effect4Time += k0.i_2.b.a();
-            if(screen.spare.impact.d(effect4Time)){
+            if(screen.animations.impact.d(effect4Time)){
                 effect4Time = 0;
                 effect4Active = false;
                 screen.physics.effectPlaying = false;
             } else {
 
                 if (alternateEffect == false) {
-                    screen.camera.o((q0.k_2) screen.spare.impact.b(effect4Time, true), effectX, effectY);
+                    screen.gameBatch.o((q0.k_2) screen.animations.impact.b(effect4Time, true), effectX, effectY);
                 } else {
-                    screen.camera.o((q0.k_2) screen.spare.altImpact.b(effect4Time, true), effectX, effectY);
+                    screen.gameBatch.o((q0.k_2) screen.animations.altImpact.b(effect4Time, true), effectX, effectY);
                 }
             }
         }
@@ -568,7 +568,7 @@ public class PlayScreen {
                 r.e -= 12;
 
             screen.sprites.firstObject.w(screen.objects.firstAlpha.get(i));
-            screen.sprites.firstObject.h(screen.camera);
+            screen.sprites.firstObject.h(screen.gameBatch);
             i++;
         }
 
@@ -603,7 +603,7 @@ public class PlayScreen {
                 r.e -= 12;
 
             screen.sprites.secondObject.w(screen.objects.secondAlpha.get(i));
-            screen.sprites.secondObject.h(screen.camera);
+            screen.sprites.secondObject.h(screen.gameBatch);
             i++;
         }
         i = 0;
@@ -636,7 +636,7 @@ public class PlayScreen {
                 r.e -= 12;
 
             screen.sprites.thirdObject.w(screen.objects.thirdAlpha.get(i));
-            screen.sprites.thirdObject.h(screen.camera);
+            screen.sprites.thirdObject.h(screen.gameBatch);
             i++;
         }
 
@@ -646,18 +646,18 @@ public class PlayScreen {
 
             screen.sprites.ball.u(screen.ball.x - 23, screen.ball.y);
             screen.sprites.ball.v(scrollX);
-            screen.sprites.ball.h(screen.camera);
+            screen.sprites.ball.h(screen.gameBatch);
         } else {
 
             // While the ball is hidden, the explosion plays once. bannerDone keeps it from
             // repeating after its timer resets.
             if(bannerDone == false){
                 effect5Time += k0.i_2.b.a();
-                if(screen.spare.explosion.d(effect5Time)){
+                if(screen.animations.explosion.d(effect5Time)){
                     effect5Time = 0;
                     bannerDone = true;
                 } else {
-                    screen.camera.o((q0.k_2) screen.spare.explosion.b(effect5Time, true), screen.ball.x - 100, screen.ball.y - 90);
+                    screen.gameBatch.o((q0.k_2) screen.animations.explosion.b(effect5Time, true), screen.ball.x - 100, screen.ball.y - 90);
                 }
             }
 
@@ -670,7 +670,7 @@ public class PlayScreen {
                 // them.
                 if (screen.playfield.projectileScales.get(i) > 0) {
                     screen.sprites.projectile.u(screen.playfield.projectiles.get(i).e, screen.playfield.projectiles.get(i).f);
-                    screen.sprites.projectile.i(screen.camera, screen.playfield.projectileScales.get(i));
+                    screen.sprites.projectile.i(screen.gameBatch, screen.playfield.projectileScales.get(i));
                 }
                 i++;
             }

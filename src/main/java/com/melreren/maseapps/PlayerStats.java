@@ -66,8 +66,8 @@ public class PlayerStats {
 
 		}
 		
-		// The loaded top score also sets game.phase.
-		game.phase = topScore;
+		// The loaded top score also sets game.topScore.
+		game.topScore = topScore;
 		
 	}
 	

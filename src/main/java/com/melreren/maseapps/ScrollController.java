@@ -26,7 +26,7 @@ public class ScrollController {
 
 		game.sprites.scrollSprite.u(game.ball.x-355,game.ball.y-320);
 		game.sprites.scrollSprite.w(1.1f*offset);
-		game.sprites.scrollSprite.i(game.camera,1f);
+		game.sprites.scrollSprite.i(game.gameBatch,1f);
 		
 	}
 	

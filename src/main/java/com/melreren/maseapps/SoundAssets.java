@@ -6,7 +6,7 @@ package com.melreren.maseapps;
  */
 public class SoundAssets {
     //SOUND ASSETS
-    boolean soundEnabled = false;
+    boolean muted = false;
     float volume =1;
 
    

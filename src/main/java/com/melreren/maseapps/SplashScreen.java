@@ -23,11 +23,11 @@ public class SplashScreen {
 	
 	public void drawSplash(){
 		
-		game.uiCamera.u();
-		game.uiCamera.C( game.overlayLayer.f );
+		game.menuBatch.u();
+		game.menuBatch.C( game.menuCamera.f );
 		loadingDrawable.u(0, 0);
-		loadingDrawable.h(game.uiCamera);
-		game.uiCamera.y();
+		loadingDrawable.h(game.menuBatch);
+		game.menuBatch.y();
 		
 	}
 	

@@ -4,7 +4,7 @@ package com.melreren.maseapps;
  * Menu screen: draws the title, buttons and score list each frame and turns touches into actions.
  * Every animation value moves once per render call, so animation speed follows the frame rate.
  */
-public class GameScreen2 {
+public class MenuScreen {
 	
 	private s0.f_2 facebookButton;
 	private s0.f_2 playStoreButton;
@@ -28,7 +28,7 @@ public class GameScreen2 {
 	
 	s0.h_2 touchPoint = new s0.h_2();	
 		
-	GameScreen2 (GameScreen arg){
+	MenuScreen (GameScreen arg){
 			
 		this.game = arg;
 		
@@ -64,8 +64,8 @@ public void render(){
 	// Clear the color buffer.
 	k0.i_2.g.n0(16384);
 	
-	game.hitboxes.ballEffectTwo.O( k0.i_2.b.a() );
-	game.hitboxes.recentEffect.O( k0.i_2.b.a() );
+	game.particles.ballEffectTwo.O( k0.i_2.b.a() );
+	game.particles.recentEffect.O( k0.i_2.b.a() );
 	
 	// Draw the balls.
 	this.drawBalls();
@@ -105,7 +105,7 @@ public void render(){
 		
 		s0.h_2 touch = new s0.h_2
 		(k0.i_2.d.c(), k0.i_2.d.g(), 0);
-		game.overlayLayer.a(touch);		
+		game.menuCamera.a(touch);		
 		
 	}	
 	
@@ -116,11 +116,11 @@ public void render(){
 	
 	public void drawScoreList(){
 		
-		game.uiCamera.u();
+		game.menuBatch.u();
 		
 		game.sprites.scoreListSprite.u(game.screenWidth - 259, 225);
 		game.sprites.scoreListSprite.w(0.8f);
-		game.sprites.scoreListSprite.i( game.uiCamera, fadeIn );	
+		game.sprites.scoreListSprite.i( game.menuBatch, fadeIn );	
 		
 		// Row i is drawn at y = 447 - 30*i (row 0 at 447, row 3 at 357), with x shifted by
 		// game.slideOffset. statKeys and statValues are read at the same index. Any exception ends
@@ -130,7 +130,7 @@ public void render(){
 			for (int i = 0; i < game.statKeys.f; ++i){
 			
 
-				game.fonts.textFont.n( game.uiCamera, String.valueOf(game.statKeys.get(i)) + ": " + String.valueOf(game.statValues.get(i)),
+				game.fonts.textFont.n( game.menuBatch, String.valueOf(game.statKeys.get(i)) + ": " + String.valueOf(game.statValues.get(i)),
 											  (game.screenWidth)-210 + game.slideOffset, 447 - (30 * i) ); 
 				
 				
@@ -138,7 +138,7 @@ public void render(){
 
 		} catch (Exception e) {}
 		
-		game.uiCamera.y();		
+		game.menuBatch.y();		
 		
 	}
 	
@@ -147,15 +147,15 @@ public void render(){
 		// Skipped while paused, like the logo and the score list.
 		if (!game.pauseMenu.open) {
 		
-		game.hitboxes.recentEffect.N();
-		game.hitboxes.recentEffect.M((game.screenWidth) - 210, 290);
+		game.particles.recentEffect.N();
+		game.particles.recentEffect.M((game.screenWidth) - 210, 290);
 
-		game.uiCamera.u();
-		game.uiCamera.C( game.overlayLayer.f );
+		game.menuBatch.u();
+		game.menuBatch.C( game.menuCamera.f );
 			
-		game.hitboxes.recentEffect.n(game.uiCamera);
+		game.particles.recentEffect.n(game.menuBatch);
 			
-		game.uiCamera.y();
+		game.menuBatch.y();
 		
 		}
 		
@@ -163,21 +163,21 @@ public void render(){
 	
 	public void drawBalls(){
 		
-		game.uiCamera.u();
-		game.uiCamera.C( game.overlayLayer.f );
+		game.menuBatch.u();
+		game.menuBatch.C( game.menuCamera.f );
 		
 		// Draw balls.
-		for (int i = 0; i < game.buttons.visible.f; ++i){
+		for (int i = 0; i < game.spawner.visible.f; ++i){
 			
 			// Only visible entries whose sprite index is below 36 are drawn. The other lists are
 			// read at the same i, so they must be at least as long as visible.
-			if (game.buttons.visible.get(i)){
+			if (game.spawner.visible.get(i)){
 			
-				if ( game.buttons.spriteIndices.get(i) < 36 ){
+				if ( game.spawner.spriteIndices.get(i) < 36 ){
 
-					game.sprites.ballSprites.get(game.buttons.spriteIndices.get(i)).u( game.buttons.xPositions.get(i), game.buttons.yPositions.get(i) );
-					game.sprites.ballSprites.get(game.buttons.spriteIndices.get(i)).w(game.buttons.scales.get(i));		
-					game.sprites.ballSprites.get(game.buttons.spriteIndices.get(i)).i( game.uiCamera, game.buttons.scales.get(i) );
+					game.sprites.ballSprites.get(game.spawner.spriteIndices.get(i)).u( game.spawner.xPositions.get(i), game.spawner.yPositions.get(i) );
+					game.sprites.ballSprites.get(game.spawner.spriteIndices.get(i)).w(game.spawner.scales.get(i));		
+					game.sprites.ballSprites.get(game.spawner.spriteIndices.get(i)).i( game.menuBatch, game.spawner.scales.get(i) );
 					
 				}
 		
@@ -185,14 +185,14 @@ public void render(){
 				
 		}
 		
-		game.uiCamera.y();
+		game.menuBatch.y();
 			
 	}
 		
 	public void drawPlayerSprites(){
 			
-		game.uiCamera.u();
-		game.uiCamera.C( game.overlayLayer.f );	
+		game.menuBatch.u();
+		game.menuBatch.C( game.menuCamera.f );	
 			
 		// While paused, only the pause button, the top score and the username below are drawn.
 		if (!game.pauseMenu.open) {
@@ -202,11 +202,11 @@ public void render(){
 			
 			game.sprites.facebookSprite.u( facebookButton.e, facebookButton.f );
 			game.sprites.facebookSprite.w(fadeInSecond);
-			game.sprites.facebookSprite.i( game.uiCamera, fadeIn );
+			game.sprites.facebookSprite.i( game.menuBatch, fadeIn );
 				
 			game.sprites.playStoreSprite.u( playStoreButton.e, playStoreButton.f );
 			game.sprites.playStoreSprite.w(fadeInThird);
-			game.sprites.playStoreSprite.i( game.uiCamera, fadeIn );
+			game.sprites.playStoreSprite.i( game.menuBatch, fadeIn );
 			
 			// -- START GAME ------------------------------------------------
 			
@@ -214,44 +214,44 @@ public void render(){
 			// swayOffset stays within ±5, so it adds at most ±0.025 here. 1 - pulse stays between
 			// 0.7 and 1.
 			game.sprites.startSprite.w(fadeInFourth + swayOffset*0.005f );
-			game.sprites.startSprite.i( game.uiCamera, ((1f - pulse)) );
+			game.sprites.startSprite.i( game.menuBatch, ((1f - pulse)) );
 				
 			// -- PROFILE IMAGE ------------------------------------------------------
 				
 			if (!game.firstFrame){
 			
-				game.hitboxes.noAdsEffect.O(k0.i_2.b.a() );
+				game.particles.noAdsEffect.O(k0.i_2.b.a() );
 				
-				if (game.hitboxes.noAdsEffect.D()){
+				if (game.particles.noAdsEffect.D()){
 					
-					game.hitboxes.noAdsEffect.N();
+					game.particles.noAdsEffect.N();
 					
 				} 
 	
-				game.hitboxes.noAdsEffect.M(profileButton.e + 35, profileButton.f + 28);
-				game.hitboxes.noAdsEffect.n(game.uiCamera);	
+				game.particles.noAdsEffect.M(profileButton.e + 35, profileButton.f + 28);
+				game.particles.noAdsEffect.n(game.menuBatch);	
 				
 				game.sprites.profileSprite.u( profileButton.e, profileButton.f );
 				game.sprites.profileSprite.v(spin);
 				game.sprites.profileSprite.w(1.0f);
-				game.sprites.profileSprite.h(game.uiCamera);				
+				game.sprites.profileSprite.h(game.menuBatch);				
 				
 			}
 				
 			// -- SOUND ------------------------------------------------------
 
 				
-			if (game.audio.soundEnabled){ 
+			if (game.audio.muted){ 
 							
 				game.sprites.soundOnSprite.u(soundButton.e, soundButton.f);
 				game.sprites.soundOnSprite.w(fadeInFourth);
-				game.sprites.soundOnSprite.i( game.uiCamera, fadeIn );
+				game.sprites.soundOnSprite.i( game.menuBatch, fadeIn );
 				
 			} else {
 				
 				game.sprites.soundOffSprite.u(soundButton.e, soundButton.f);
 				game.sprites.soundOffSprite.w(fadeInFifth);
-				game.sprites.soundOffSprite.i( game.uiCamera, fadeIn );					
+				game.sprites.soundOffSprite.i( game.menuBatch, fadeIn );					
 				
 			}
 				
@@ -260,12 +260,12 @@ public void render(){
 			game.sprites.toplistSprite.u( toplistButton.e, toplistButton.f );
 			game.sprites.toplistSprite.w(fadeInFifth * 0.5f);
 			game.sprites.toplistSprite.v(spin * 0.2f);
-			game.sprites.toplistSprite.i( game.uiCamera, fadeIn );
+			game.sprites.toplistSprite.i( game.menuBatch, fadeIn );
 				
 			game.sprites.menuSprite.u(menuButton.e, menuButton.f);
 			game.sprites.menuSprite.w(fadeInFifth * 0.5f);
 			game.sprites.menuSprite.v(spin);
-			game.sprites.menuSprite.i( game.uiCamera, fadeIn );				
+			game.sprites.menuSprite.i( game.menuBatch, fadeIn );				
 				
 		}			
 										
@@ -273,23 +273,23 @@ public void render(){
 			
 		game.sprites.pauseSprite.u(pauseButton.e, pauseButton.f);
 		game.sprites.pauseSprite.w(fadeInFifth);
-		game.sprites.pauseSprite.i( game.uiCamera, fadeIn );		
+		game.sprites.pauseSprite.i( game.menuBatch, fadeIn );		
 			
 		// -- FONT ------------------------------------------------------
 		
-		game.fonts.scoreFont.n( game.uiCamera, "" + game.stats.topScore, game.screenWidth-100, game.screenHeight-37 );	
-		game.fonts.textFont.n( game.uiCamera, "username: " + game.username, 30, 35 );
+		game.fonts.scoreFont.n( game.menuBatch, "" + game.stats.topScore, game.screenWidth-100, game.screenHeight-37 );	
+		game.fonts.textFont.n( game.menuBatch, "username: " + game.username, 30, 35 );
 		
 		game.sprites.topScoreSprite.u(game.screenWidth-150, game.screenHeight-70);
-		game.sprites.topScoreSprite.i( game.uiCamera, 1);
+		game.sprites.topScoreSprite.i( game.menuBatch, 1);
 
-		game.uiCamera.y();	
+		game.menuBatch.y();	
 			
 	}
 	
 	public void drawScoreLabels(){
 			
-		game.physics.renderer.H( game.overlayLayer.f );
+		game.physics.renderer.H( game.menuCamera.f );
 			
 		// centerItem follows the same ±5 sway as the start button. leftItem sits 1000 left of
 		// center.
@@ -304,35 +304,35 @@ public void render(){
 			
 		// -- TITLE ----------------------------------------------------------------
 			
-		game.hitboxes.ballEffectTwo.N();
-		game.hitboxes.ballEffectTwo.M(game.screenWidth/2, 95);
+		game.particles.ballEffectTwo.N();
+		game.particles.ballEffectTwo.M(game.screenWidth/2, 95);
 
-		game.uiCamera.u();
-		game.uiCamera.C( game.overlayLayer.f );			
+		game.menuBatch.u();
+		game.menuBatch.C( game.menuCamera.f );			
 			
-		game.hitboxes.ballEffectTwo.n(game.uiCamera);		
+		game.particles.ballEffectTwo.n(game.menuBatch);		
 			
-		game.uiCamera.y();
+		game.menuBatch.y();
 	
 	}
 	
 	public void drawLogo(){
 				
-		game.uiCamera.u();
-		game.uiCamera.C( game.overlayLayer.f );
+		game.menuBatch.u();
+		game.menuBatch.C( game.menuCamera.f );
 		
 		// -- LOGO ----------------------------------------------------------------
 			
 		game.sprites.logoSprite.u( ( ( game.screenWidth/2 ) - 350), game.screenHeight/2 - 570);
 		game.sprites.logoSprite.w(0.7f);
-		game.sprites.logoSprite.i( game.uiCamera, ( ( 1f - pulse )) );		
+		game.sprites.logoSprite.i( game.menuBatch, ( ( 1f - pulse )) );		
 		
 		// -- BACKGROUND ----------------------------------------------------------------
 		
 		game.sprites.backgroundSprite.u(0, 0);
-		game.sprites.backgroundSprite.i( game.uiCamera, 1 );		
+		game.sprites.backgroundSprite.i( game.menuBatch, 1 );		
 		
-		game.uiCamera.y();
+		game.menuBatch.y();
 			
 	}
 	
@@ -518,7 +518,7 @@ public void render(){
 				touchPoint.e = k0.i_2.d.c();
 				touchPoint.f = k0.i_2.d.g();
 	
-				game.overlayLayer.a(touchPoint);
+				game.menuCamera.a(touchPoint);
 				this.touchArea.e = touchPoint.e;
 				this.touchArea.f = touchPoint.f;
 				
@@ -559,16 +559,16 @@ public void render(){
 							
 				if (touchArea.a(soundButton)){
 							
-					if (game.audio.soundEnabled) {
+					if (game.audio.muted) {
 										
-						game.audio.soundEnabled = false;
+						game.audio.muted = false;
 						game.audio.volume = 1.0f;
 						game.audio.menuMusic.r();
 						game.audio.menuMusic.z(0.5f);
 												
 					} else {
 										
-						game.audio.soundEnabled = true;
+						game.audio.muted = true;
 						game.audio.volume = 0.0f;						
 						game.audio.menuMusic.d();
 					
