@@ -13,7 +13,6 @@ public final class TelemetryServiceCallback implements i_2 {
 
     @Override
     public final void a(Object instance, Object resultListener) {
-            r_2 service = this.service;
             TelemetryClient telemetryClient = (TelemetryClient) instance;
             r2.i_2 resultListener2 = (r2.i_2) resultListener;
             int marker = TelemetryConstants.marker;

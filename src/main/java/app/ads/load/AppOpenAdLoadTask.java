@@ -28,11 +28,6 @@ public final class AppOpenAdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-            Context context = this.context;
-            int adFlags = this.adFlags;
-            String adUnitId = this.adUnitId;
-            f_2 adRequest = this.adRequest;
-            AdLoadHost.AdLoadListener loadCallback = this.loadCallback;
             try {
                 new um(context, adUnitId, adRequest.a(), adFlags, loadCallback).a();
             } catch (IllegalStateException e2) {

@@ -18,8 +18,8 @@ public class AdMediaView extends FrameLayout {
         super(context);
     }
 
-    public void setImageScaleType(ImageView.ScaleType adType) {
-        this.scaleType = adType;
+    public void setImageScaleType(ImageView.ScaleType scaleType) {
+        this.scaleType = scaleType;
     }
 
     public void setMediaContent(n_2 content) {

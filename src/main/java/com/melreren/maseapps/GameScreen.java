@@ -349,7 +349,7 @@ public class GameScreen extends k0.d_2 {
             // the earlier sleep.
             frameDuration = System.currentTimeMillis() - lastFrameTime;
             // Integer division: 1000 / 62 = 16 ms, so the cap is about 62.5 frames per second.
-            long desired = (long) (1000 / targetFPS);
+            long desired = 1000 / targetFPS;
             if (frameDuration < desired) {
                 try {
                     // An interrupt only cuts the sleep short, and the frame goes on.

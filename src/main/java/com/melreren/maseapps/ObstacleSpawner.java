@@ -437,7 +437,7 @@ public class ObstacleSpawner {
 			shoot.e = game.ball.x+5;
 			shoot.f = game.ball.y+12;
 			projectiles.j(shoot);
-			projectileScale.j((float) 1);
+			projectileScale.j(1f);
 			lastSpawnX = shoot.e;
 
 		} else {
@@ -448,7 +448,7 @@ public class ObstacleSpawner {
 			shoot.e = game.ball.x;
 			shoot.f = game.ball.y;
 			projectiles.j(shoot);
-			projectileScale.j((float) 1);
+			projectileScale.j(1f);
 			lastSpawnX = shoot.e;
 		}
 
