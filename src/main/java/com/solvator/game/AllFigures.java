@@ -47,7 +47,7 @@ public class AllFigures {
         blocks_array = new Array<>();
         // The floor spans 1280 wide and 80 high. Ground strips and low blocks use y = 80 to sit on
         // its top edge.
-        blocks_floor = new Rectangle(0,0,1280,80);
+        blocks_floor = new Rectangle(0,0,game.scrw,80);
         spikes_brick_top_array = new Array<>();
         spikes_brick_bottom_array = new Array<>();
 

@@ -9,6 +9,7 @@ import com.badlogic.gdx.Gdx;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesStatusCodes;
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.Invitations;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
@@ -234,7 +235,7 @@ public class GSGameHelper extends GameHelper implements RoomUpdateListener, Real
 
 	@Override
 	public void onJoinedRoom(int statusCode, Room room) {
-		if (statusCode != 0) {Gdx.app.log("R", "Joined FAILED");
+		if (statusCode != GamesStatusCodes.STATUS_OK) {Gdx.app.log("R", "Joined FAILED");
 		game.MULTIPLAYER.LOADING_ROOM = false; 
 		return;
 		}
@@ -266,7 +267,7 @@ public class GSGameHelper extends GameHelper implements RoomUpdateListener, Real
 	
 	@Override
 	public void onRoomCreated(int statusCode, Room room) {
-		if (statusCode != 0) {
+		if (statusCode != GamesStatusCodes.STATUS_OK) {
 			
 			BaseGameUtils.makeSimpleDialog(activity, "Room creation failed", "Make sure you have internet connection").show();
 			Gdx.app.log("R", "Room creation failed");
